@@ -1,0 +1,87 @@
+package com.lanvalor.partner.app.Api;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.lanvalor.partner.app.Utils.CommonUtils;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one JSON PUT authenticated by userKey and x-auth-token headers.
+ */
+public class PutRequest extends AsyncTask<String,Void,String> {
+
+    Context context;
+    JSONObject jsonObject = new JSONObject();
+    private MyAsyncTaskListener mListener;
+
+    public PutRequest(Context context) {
+        this.context = context;
+    }
+
+    public interface MyAsyncTaskListener {
+        void onPostExecuteConcluded(String result);
+        void onPreExecuteConcluded();
+    }
+
+    public final void setListener(MyAsyncTaskListener listener) {
+        this.mListener = listener ;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        // The listener is optional; without one the result is discarded.
+        if(mListener != null)
+            mListener.onPreExecuteConcluded();
+    }
+
+    @Override
+    protected final String doInBackground(String... params) {
+        String result = null;
+        Response response;
+        try {
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+            OkHttpClient client = new OkHttpClient();
+            RequestBody body = RequestBody.create(mediaType, params[1]);
+            final Request request = new Request.Builder()
+                    .url(params[0])
+                    .put(body)
+                    .addHeader("userKey", params[2])
+                    .addHeader("content-type", "application/json")
+                    .addHeader("x-auth-token", params[3])
+                    .build();
+            response= client.newCall(request).execute();
+            // 403 becomes "fail", so callers must check for it before parsing the result as JSON.
+            if(response.code()==403)
+            {
+                result = "fail";
+            }else if (response.code() == 401) {
+                // A 401 logs the user out and leaves the result null, the same as an exception.
+                CommonUtils.autoLogoutUser(context);
+            }else {
+                result = response.body().string();
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    @Override
+    protected final void onPostExecute(String result) {
+        // Called on the main thread with null, "fail" or the body text.
+        if(mListener != null)
+            mListener.onPostExecuteConcluded(result);
+
+
+    }
+}

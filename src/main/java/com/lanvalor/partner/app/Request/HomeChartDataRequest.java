@@ -1,0 +1,7 @@
+package com.lanvalor.partner.app.Request;
+
+/**
+ * Has no fields, so it serializes to an empty object.
+ */
+public class HomeChartDataRequest {
+}
