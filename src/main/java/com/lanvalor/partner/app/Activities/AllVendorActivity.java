@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -16,10 +17,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvalor.partner.app.Adapter.AllVendorAdapter;
 import com.lanvalor.partner.app.Adapter.AllVendorsAdapter;
 import com.lanvalor.partner.app.Contract.AllVendorContract;
+import com.lanvalor.partner.app.Contract.DeleteVendorContract;
 import com.lanvalor.partner.app.DataLoader.AllVendorDataLoader;
+import com.lanvalor.partner.app.DataLoader.DeleteVendorDataLoader;
 import com.lanvalor.partner.app.Presenter.AllVendorPresenter;
+import com.lanvalor.partner.app.Presenter.DeleteVendorPresenter;
 import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Response.VendorObject;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
@@ -31,7 +36,7 @@ import java.util.List;
  * Screen listing all vendors with a search filter and an optional "create vendor" action; the list
  * is fetched again on every resume.
  */
-public class AllVendorActivity extends BaseActivity implements AllVendorContract.View {
+public class AllVendorActivity extends BaseActivity implements AllVendorContract.View, DeleteVendorContract.View {
 
     public String TAG = "AllVendorListActivity";
 
@@ -45,6 +50,8 @@ public class AllVendorActivity extends BaseActivity implements AllVendorContract
     AllVendorDataLoader allVendorDataLoader;
     AllVendorPresenter allVendorPresenter;
     AllVendorsAdapter allVendorsAdapter;
+    List<VendorObject> vendorList;
+    DeleteVendorPresenter deleteVendorPresenter;
     /*****************
      * All view
      ***************/
@@ -123,6 +130,7 @@ public class AllVendorActivity extends BaseActivity implements AllVendorContract
 
         allVendorDataLoader = new AllVendorDataLoader(this);
         allVendorPresenter = new AllVendorPresenter(this, allVendorDataLoader);
+        deleteVendorPresenter = new DeleteVendorPresenter(this, new DeleteVendorDataLoader(this));
     }
 
     private void setView() {
@@ -172,6 +180,12 @@ public class AllVendorActivity extends BaseActivity implements AllVendorContract
             // take the tap.
             case R.id.action_search:
                 return true;
+            // Shows the rows with the delete and add-address actions (AllVendorAdapter).
+            case R.id.manage_vendors:
+                if (vendorList != null) {
+                    allVendorRecyclerview.setAdapter(new AllVendorAdapter(this, vendorList));
+                }
+                return true;
         }
         return super.onOptionsItemSelected(item);
     }
@@ -179,6 +193,7 @@ public class AllVendorActivity extends BaseActivity implements AllVendorContract
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.toolbar_menu, menu);
+        getMenuInflater().inflate(R.menu.vendor_list_menu, menu);
         MenuItem item = menu.findItem(R.id.action_search);
         editTextSearch.setMenuItem(item);
         return true;
@@ -233,6 +248,7 @@ public class AllVendorActivity extends BaseActivity implements AllVendorContract
      */
     @Override
     public void onSuccess(List<VendorObject> vendorObjects) {
+        vendorList = vendorObjects;
         if (vendorObjects.size() > 0) {
             allVendorsAdapter = new AllVendorsAdapter(this, vendorObjects);
             allVendorRecyclerview.setAdapter(allVendorsAdapter);
@@ -243,5 +259,21 @@ public class AllVendorActivity extends BaseActivity implements AllVendorContract
             allVendorRecyclerview.setVisibility(View.GONE);
             heading.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Called from AllVendorAdapter's delete menu item.
+     */
+    public void deleteVendor(String vendorId) {
+        deleteVendorPresenter.onContinue(vendorId);
+    }
+
+    /**
+     * A deleted vendor is confirmed with the server's message and the list is loaded again.
+     */
+    @Override
+    public void onSuccess(String response) {
+        Toast.makeText(this, response, Toast.LENGTH_LONG).show();
+        allVendorPresenter.onContinue();
     }
 }

@@ -56,6 +56,7 @@ import com.lanvalor.partner.app.Contract.GetTodayChartDataContract;
 import com.lanvalor.partner.app.Contract.VmContract;
 import com.lanvalor.partner.app.Contract.VmSalesContract;
 import com.lanvalor.partner.app.DataLoader.GetOrdersDataLoader;
+import com.lanvalor.partner.app.DataLoader.HomeChartDataLoader;
 import com.lanvalor.partner.app.DataLoader.VmDataLoader;
 import com.lanvalor.partner.app.DataLoader.VmSalesDataLoader;
 import com.lanvalor.partner.app.Fragments.AddMoneyFragment;
@@ -735,6 +736,7 @@ public class HomeActivity extends BaseActivity
 
         ordersDataLoader = new GetOrdersDataLoader(this);
         ordersPresenter = new GetOrdersPresenter(this, ordersDataLoader);
+        homeChartDataPresenter = new HomeChartDataPresenter(new HomeChartDataLoader(this), this);
 
         lastMonthDateTV = findViewById(R.id.previous_month_date);
         lastMonthSale = findViewById(R.id.previous_month_sale);
@@ -1128,6 +1130,8 @@ public class HomeActivity extends BaseActivity
                 MenuModel user = new MenuModel("Users", true, false, "Users"); //Menu of Users
                 headerList.add(user);
             }
+            MenuModel warehouse = new MenuModel("Warehouses", true, false, "Warehouses"); //Menu of Warehouses
+            headerList.add(warehouse);
             if (Integer.parseInt(saveDataManager.getAddMoney()) == 1) {
                 MenuModel addMoney = new MenuModel("Add Money", true, false, "Add Money");  //Menu of Add Money
                 headerList.add(addMoney);
@@ -1150,6 +1154,8 @@ public class HomeActivity extends BaseActivity
                     // this block. If no VM flag is set, the button keeps the VISIBLE state set in
                     // initializeAllVariable.
                     kitPrepareFloatingButton.setVisibility(View.VISIBLE);
+                    MenuModel refill = new MenuModel("Refill", false, false, "REFILL"); //Menu of VM
+                    childModelsForVm.add(refill);
                 } else {
                     kitPrepareFloatingButton.setVisibility(View.GONE);
                 }
@@ -1225,6 +1231,8 @@ public class HomeActivity extends BaseActivity
                 List<MenuModel> childModelsForEdaalchini = new ArrayList<>();
                 MenuModel sales = new MenuModel("Sales", false, false, "SALES");
                 childModelsForEdaalchini.add(sales);
+                MenuModel cashBack = new MenuModel("Cash Back", false, false, "Cash Back");
+                childModelsForEdaalchini.add(cashBack);
 
                 if (slotReport.hasChildren) {
                     childList.put(slotReport, childModelsForEdaalchini);
@@ -1355,6 +1363,10 @@ public class HomeActivity extends BaseActivity
                         final Intent i = new Intent(HomeActivity.this, AllUsersActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(i);
+                    } else if (headerList.get(groupPosition).url.equals("Warehouses")) {
+                        final Intent i = new Intent(HomeActivity.this, AllWareHouseActivity.class);
+                        i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        startActivity(i);
                     } else if (headerList.get(groupPosition).url.equals("Logout")) {
                         // With attendance on, logout goes through check-out, and the attendance
                         // screen takes over. Without it, the cache is wiped and both tokens are
@@ -1477,6 +1489,10 @@ public class HomeActivity extends BaseActivity
                             final Intent i7 = new Intent(HomeActivity.this, PInVerificationActivity.class);
                             i7.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             startActivity(i7);
+                        } else if (model.url.equals("Cash Back")) {
+                            final Intent i1 = new Intent(HomeActivity.this, CashBackActivity.class);
+                            i1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                            startActivity(i1);
                         } else if (model.url.equals("CASHBACK")) {
                             final Intent i1 = new Intent(HomeActivity.this, SlotUtlizationActivity.class);
                             i1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -1036,7 +1036,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
     }
 
     /**
-     * Kit popup menu. Only the add_product item is handled, and addProduct has an empty body.
+     * Kit popup menu. Only the add_product item is handled: it opens ChooseKitActivity.
      */
     public void showMenu(View v) {
         PopupMenu popup = new PopupMenu(this, v);
@@ -1066,9 +1066,11 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
 
 
     public void addProductFromKit() {
+        startActivity(new Intent(this, ChooseKitActivity.class));
     }
 
     public void addProduct() {
+        addProductFromKit();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -53,8 +54,8 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
     AsanaGetAllUsersDataLoader asanaGetAllUsersDataLoader;
     List<AsanaAllUsersData> usersData = new ArrayList<>();
     /**
-     * Stays null until the user list arrives and a name matches; saving before that throws at
-     * userSelected.getGid().
+     * Set by the name match when the user list arrives, then by the spinner's selection; saving
+     * before the list arrives throws at userSelected.getGid().
      */
     AsanaAllUsersData userSelected = null;
     Dialog dialog;
@@ -194,6 +195,16 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
         attachmentButton.setOnClickListener(this);
         progressDialog = new ProgressDialog(this);
         userSpinner = findViewById(R.id.assignee_value);
+        userSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                userSelected = usersData.get(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
         statusSpinner = findViewById(R.id.status_value);
         asanaGetAllUsersDataLoader = new AsanaGetAllUsersDataLoader(this);
         asanaGetAllUsersPresenter = new AsanaGetAllUsersPresenter(this, asanaGetAllUsersDataLoader);

@@ -172,8 +172,8 @@ public class VmItemsActivity extends AppCompatActivity implements GetVmItemsCont
                 manufacturerVariant = varient;
 
                 Variants stringVariants=null;
-                if (stringVariantsHashMap != null && stringVariantsHashMap.containsKey(varient.getId())){
-                    stringVariants = stringVariantsHashMap.get(varient.getId());
+                if (stringVariantsHashMap != null && stringVariantsHashMap.containsKey(String.valueOf(varient.getId()))){
+                    stringVariants = stringVariantsHashMap.get(String.valueOf(varient.getId()));
                     stringVariants.setQuantity(quantity);
                     // Only the quantity and image are refreshed for an existing entry. Both
                     // branches read the first image, so a variant with no images throws.

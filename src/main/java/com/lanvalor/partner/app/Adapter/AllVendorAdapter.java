@@ -68,6 +68,7 @@ public class AllVendorAdapter extends RecyclerView.Adapter<AllVendorAdapter.Adap
                                 ((AllVendorActivity) context).goToCreateUpdateScreen("update",vendor);
                                 return true;
                             case R.id.delete_vendor:
+                                ((AllVendorActivity) context).deleteVendor(vendor.getId());
                                 return true;
                             default:
                                 return false;

@@ -25,6 +25,7 @@ import com.lanvalor.partner.app.Contract.AddToCartContract;
 import com.lanvalor.partner.app.DataLoader.AddToCartDataLoader;
 import com.lanvalor.partner.app.Presenter.AddToCartPresenter;
 import com.lanvalor.partner.app.R;
+import com.lanvalor.partner.app.Request.AddToCartRequest;
 import com.lanvalor.partner.app.Response.AddToCartResponse;
 import com.lanvalor.partner.app.Response.Images;
 import com.lanvalor.partner.app.Response.ManufacturerVariant;
@@ -194,6 +195,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                             variant.setTempActiveQuantity(variant.getTempActiveQuantity() + Integer.valueOf(viewHolder.edtQuantity.getText().toString()));
                             int itemselectedCount = Integer.valueOf(saveDataManager.getCART_Quantity()) + Integer.valueOf(viewHolder.edtQuantity.getText().toString());
                             saveDataManager.setCartQuantity(String.valueOf(itemselectedCount));
+                            addToCart(variant);
 
                             viewHolder.itemAddSelector.setVisibility(View.VISIBLE);
                             viewHolder.itemSubtractSelector.setVisibility(View.VISIBLE);
@@ -246,6 +248,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                         variant.setTempActiveQuantity(variant.getTempActiveQuantity() + 1);
                         int itemselectedCount1 = Integer.valueOf(saveDataManager.getCART_Quantity()) + 1;
                         saveDataManager.setCartQuantity(String.valueOf(itemselectedCount1));
+                        addToCart(variant);
 
                         viewHolder.itemAddSelector.setVisibility(View.VISIBLE);
                         viewHolder.itemSubtractSelector.setVisibility(View.VISIBLE);
@@ -271,6 +274,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                         variant.setTempActiveQuantity(variant.getTempActiveQuantity() + 1);
                         int itemselectedCount1 = Integer.valueOf(saveDataManager.getCART_Quantity()) + 1;
                         saveDataManager.setCartQuantity(String.valueOf(itemselectedCount1));
+                        addToCart(variant);
 
                         viewHolder.itemAddSelector.setVisibility(View.VISIBLE);
                         viewHolder.itemSubtractSelector.setVisibility(View.VISIBLE);
@@ -294,6 +298,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                         variant.setTempActiveQuantity(variant.getTempActiveQuantity() - 1);
                         int itemselectedCount1 = Integer.valueOf(saveDataManager.getCART_Quantity()) - 1;
                         saveDataManager.setCartQuantity(String.valueOf(itemselectedCount1));
+                        addToCart(variant);
 
                         viewHolder.itemSelectedCount.setText(String.valueOf(variant.getTempActiveQuantity()));
                         onItemSelectedListener.setCount(viewHolder.itemAddSelector, viewHolder.itemSubtractSelector, viewHolder.itemSelectedCount, String.valueOf(variant.getTempActiveQuantity()), variant, slotIdentifier);
@@ -302,6 +307,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                         variant.setTempActiveQuantity(variant.getTempActiveQuantity() - 1);
                         int itemselectedCount1 = Integer.valueOf(saveDataManager.getCART_Quantity()) - 1;
                         saveDataManager.setCartQuantity(String.valueOf(itemselectedCount1));
+                        addToCart(variant);
                         onItemSelectedListener.setCount(viewHolder.itemAddSelector, viewHolder.itemSubtractSelector, viewHolder.itemSelectedCount, String.valueOf(variant.getTempActiveQuantity()), variant, slotIdentifier);
                         showADD(viewHolder.itemAddSelector, viewHolder.itemSubtractSelector, viewHolder.itemSelectedCount);
                     }
@@ -309,6 +315,17 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                 }
             });
         }
+
+    /**
+     * Sends the variant's picked quantity to the machine's kiosk cart.
+     */
+    private void addToCart(VendingMachineVariant variant) {
+        AddToCartRequest addToCartRequest = new AddToCartRequest();
+        addToCartRequest.setItem_quantity(variant.getTempActiveQuantity());
+        addToCartRequest.setManufacturer_variant_id(String.valueOf(variant.getId()));
+        addToCartRequest.setVending_machine_id(SaveDataManager.getInstance(context).getKioskVm());
+        addToCartPresenter.onContinue(addToCartRequest);
+    }
 
     /**
      * Hides the plus and minus buttons with INVISIBLE rather than GONE, so the row layout keeps

@@ -88,7 +88,7 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter<RecentOrdersAdapte
                     homeIntent.putExtra("dcCode", recentOrdersList.getDc_code());
                     // The status sent is the displayed label ("new", "processing", "completed"),
                     // not the raw server status.
-                    homeIntent.putExtra("orderStatus", holder.orderStatus.getText());
+                    homeIntent.putExtra("orderStatus", holder.orderStatus.getText().toString());
                     // NEW_TASK lets the start succeed when the adapter was given a non-Activity
                     // context.
                     homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

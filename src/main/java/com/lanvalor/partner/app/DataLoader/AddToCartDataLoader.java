@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
- * Adds an item to a kiosk cart using the kiosk token rather than the OAuth token.
+ * Adds an item to a kiosk cart using the machine id and key rather than the OAuth token.
  */
 public class AddToCartDataLoader {
     private Context context;
@@ -80,8 +80,8 @@ public class AddToCartDataLoader {
                 }
             }
         });
-        // The kiosk token goes in the fourth argument with an empty third.
+        // The machine id and key go in the vmId and vmKey headers, as for the other kiosk calls.
         SaveDataManager saveDataManager = SaveDataManager.getInstance(context);
-        postRequest.execute("https://api-prod.partner-app.example/kiosk/api/cart", gson.toJson(addToCartRequest), "", saveDataManager.getKioskToken());
+        postRequest.execute("https://api-prod.partner-app.example/kiosk/api/cart", gson.toJson(addToCartRequest), saveDataManager.getKioskVm(), saveDataManager.getKioskVmKey());
     }
 }

@@ -65,8 +65,8 @@ public class GetCartDataLoader {
         SaveDataManager saveDataManager = SaveDataManager.getInstance(context);
         String json = gson.toJson(request);
         // The machine id is a query parameter; the serialised request is still passed as the body
-        // argument of a GET, using the kiosk token.
-        getRequest.execute("https://api-prod.partner-backend.example/kiosk/api/cart?vending_machine_id=" + saveDataManager.getKioskVm(), json, "", saveDataManager.getKioskToken());
+        // argument of a GET, with the machine id and key headers.
+        getRequest.execute("https://api-prod.partner-backend.example/kiosk/api/cart?vending_machine_id=" + saveDataManager.getKioskVm(), json, saveDataManager.getKioskVm(), saveDataManager.getKioskVmKey());
 
     }
 }

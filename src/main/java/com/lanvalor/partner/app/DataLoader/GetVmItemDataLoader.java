@@ -79,7 +79,7 @@ public class GetVmItemDataLoader {
         Log.d("url@@@@@@@@@@@","="+ "https://api.vendingservice.example/order/inventory/item");
         Log.d("Request@@@@@@@@@@@","="+stringOfVMRequest);
 
-        getRequest.execute("https://api.vendingservice.example/order/inventory/item",stringOfVMRequest,"",saveDataManager.getKioskToken());
+        getRequest.execute("https://api.vendingservice.example/order/inventory/item",stringOfVMRequest,saveDataManager.getKioskVm(),saveDataManager.getKioskVmKey());
     }
 
 }

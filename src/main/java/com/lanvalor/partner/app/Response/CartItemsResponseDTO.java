@@ -2,6 +2,7 @@ package com.lanvalor.partner.app.Response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.lanvalor.partner.app.Model.payments.CashbackDTO;
 
 import java.util.List;
 

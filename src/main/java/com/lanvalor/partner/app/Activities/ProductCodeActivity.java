@@ -1,0 +1,186 @@
+package com.lanvalor.partner.app.Activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvalor.partner.app.Adapter.ProductCodeAdapter;
+import com.lanvalor.partner.app.Contract.ProductCodeContract;
+import com.lanvalor.partner.app.DataLoader.ProductCodeDataLoader;
+import com.lanvalor.partner.app.Presenter.ProductCodePresenter;
+import com.lanvalor.partner.app.R;
+import com.lanvalor.partner.app.Response.ProductCodeList;
+import com.lanvalor.partner.app.Response.ProductCodeResponse;
+import com.lanvalor.partner.app.Utils.SaveDataManager;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+import java.util.ArrayList;
+
+/**
+ * The product list. What a tap on a product does is up to the "coming from" value that the
+ * opening screen stored in SaveDataManager (product detail, a slot, stock-in review, ...); the
+ * slot screens also pass vmId, slot, vmName, position and slotCapacity, which the adapter hands on.
+ */
+public class ProductCodeActivity extends BaseActivity implements ProductCodeContract.View {
+
+    private Toolbar toolbar;
+    private ProgressBar progressBar;
+    private RecyclerView recyclerView;
+    private TextView heading;
+    private MaterialSearchView editTextSearch;
+    private ProductCodePresenter productCodePresenter;
+    private ProductCodeAdapter productCodeAdapter;
+    private ArrayList<ProductCodeList> productCodeLists;
+    private String comingFrom, vmId, slotId, vmName, position, slotCapacity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_product_code);
+        toolbar = findViewById(R.id.toolbar);
+        progressBar = findViewById(R.id.progressBar);
+        heading = findViewById(R.id.heading);
+        editTextSearch = findViewById(R.id.editTextSearch);
+        recyclerView = findViewById(R.id.rv_product_code);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle("Products");
+        }
+        readExtras();
+        setSearchView();
+        productCodePresenter = new ProductCodePresenter(new ProductCodeDataLoader(this), this);
+        // One page of 500 from offset 0, as the calculator screen asks for.
+        productCodePresenter.onContinue("500", "0");
+    }
+
+    /**
+     * REORDER_TO_FRONT brings a running list back; its new extras and mode arrive here.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        readExtras();
+        setAdapter();
+    }
+
+    // The slot screens pass the slot as "slot"; the adapter returns it as "slotId", the name its
+    // result readers use.
+    private void readExtras() {
+        comingFrom = SaveDataManager.getInstance(this).getComingFrom();
+        Intent intent = getIntent();
+        vmId = intent.getStringExtra("vmId");
+        slotId = intent.getStringExtra("slot");
+        vmName = intent.getStringExtra("vmName");
+        position = intent.getStringExtra("position");
+        slotCapacity = intent.getStringExtra("slotCapacity");
+    }
+
+    private void setAdapter() {
+        if (productCodeLists == null) {
+            return;
+        }
+        productCodeAdapter = new ProductCodeAdapter(productCodeLists, this, this, comingFrom, position, vmId, vmName, slotId, slotCapacity);
+        recyclerView.setAdapter(productCodeAdapter);
+    }
+
+    private void setSearchView() {
+        editTextSearch.setEllipsize(true);
+        editTextSearch.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                productCodePresenter.onsearch(query);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                if (productCodeAdapter != null) {
+                    productCodeAdapter.getFilter().filter(newText);
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
+        editTextSearch.setMenuItem(menu.findItem(R.id.action_search));
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            case R.id.action_search:
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (editTextSearch.isSearchOpen()) {
+            editTextSearch.closeSearch();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void errorMsg(String error) {
+        showAlert(error);
+    }
+
+    @Override
+    public void hideLoader() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCancelClick() {
+
+    }
+
+    @Override
+    public void onSuccess(ProductCodeResponse productCodeResponse) {
+        productCodeLists = new ArrayList<>(productCodeResponse.getData().getList());
+        if (productCodeLists.size() > 0) {
+            heading.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            heading.setText("There are no Products");
+            heading.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+        setAdapter();
+    }
+
+    @Override
+    public void startLoader() {
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#15b078"), PorterDuff.Mode.MULTIPLY);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+}

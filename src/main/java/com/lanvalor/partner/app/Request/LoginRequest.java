@@ -1,0 +1,31 @@
+package com.lanvalor.partner.app.Request;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Login body: the user's email (or user name) and password.
+ */
+public class LoginRequest {
+
+    @SerializedName("email")
+    private String email;
+
+    @SerializedName("password")
+    private String password;
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

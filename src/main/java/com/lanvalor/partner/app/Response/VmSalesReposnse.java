@@ -1,0 +1,32 @@
+package com.lanvalor.partner.app.Response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Sales report of one machine for a date range: the stats under "data"."stats".
+ */
+public class VmSalesReposnse {
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("data")
+    private VmSalesData vmSalesData;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public VmSalesData getVmSalesData() {
+        return vmSalesData;
+    }
+
+    public static class VmSalesData {
+        @SerializedName("stats")
+        private Stats stats;
+
+        public Stats getStats() {
+            return stats;
+        }
+    }
+}
