@@ -4,7 +4,7 @@
 # every AAR with resources, plus the resource APK that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 # the tab strip AAR is built on the support library's ViewPager: the served jetifier moves it to androidx's
 f=$T/aar-files/com.astuetz.pagerslidingtabstrip.aar
@@ -31,6 +31,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.lanvalor.partner.app
 PROPS

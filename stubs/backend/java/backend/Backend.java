@@ -28,7 +28,8 @@ import okhttp3.tls.HeldCertificate;
  * sheets, the S3 config files and image hosts), which can't be had here. It is NOT the back end:
  * it only answers each request from a data folder, so that the app's own code can run.
  *
- * Every host the code names is mapped to 127.0.0.1 by stubs/hosts (-Djdk.net.hosts.file); this
+ * Every host the code names is mapped to 127.0.0.1 by stubs/hosts (-Djdk.net.hosts.file, and
+ * -Dbackend.hosts for this class: another loopback address lets two runs share a machine); this
  * listens there on 443 (https, with a certificate made at start for every host, trusted through
  * javax.net.ssl.trustStore), 80 and 8080 (http). A request is answered by the file
  * DATA/host/path/METHOD.json (a GET's query string is not part of the name), or by an answer a
@@ -87,15 +88,17 @@ public final class Backend {
 
     private void listen() throws Exception {
         HeldCertificate.Builder certificate = new HeldCertificate.Builder().commonName("localhost");
+        String address = null;
         for (String line : Files.readAllLines(new File(System.getProperty("backend.hosts", "stubs/hosts")).toPath())) {
-            if (line.startsWith("127.0.0.1 ")) {
-                certificate.addSubjectAlternativeName(line.substring(10).trim());
+            if (line.startsWith("127.")) {
+                address = line.substring(0, line.indexOf(' '));
+                certificate.addSubjectAlternativeName(line.substring(line.indexOf(' ') + 1).trim());
             }
         }
         HeldCertificate held = certificate.build();
         trust(held);
         HandshakeCertificates server = new HandshakeCertificates.Builder().heldCertificate(held).build();
-        InetAddress local = InetAddress.getByName("127.0.0.1");
+        InetAddress local = InetAddress.getByName(address);
         MockWebServer https = server();
         https.useHttps(server.sslSocketFactory(), false);
         https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
