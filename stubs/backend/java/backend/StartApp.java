@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -46,6 +48,8 @@ public class StartApp {
     public void start() throws Exception {
         Backend.start();
         Context context = RuntimeEnvironment.getApplication();
+        // Robolectric installs no content provider: do what FirebaseInitProvider does on a device.
+        FirebaseApp.initializeApp(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = show(intent);
         String login = System.getProperty("login");

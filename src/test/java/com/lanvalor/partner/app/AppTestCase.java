@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
@@ -34,9 +36,17 @@ public abstract class AppTestCase {
     protected Application app;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        // Robolectric installs no content provider: do what FirebaseInitProvider does on a device.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app);
+        }
+        // Each test has a new Application: forget the preferences of the last one.
+        Field instance = SaveDataManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Stores a session as a log-in leaves it: token, user 7 with the given role. */

@@ -24,8 +24,8 @@ import com.lanvalor.partner.app.Utils.SaveDataManager;
 
 /**
  * Connects the user's Asana account: the user opens Asana's sign-in page, pastes the authorization
- * code it shows, and the code is exchanged for tokens. With a token already stored, it goes straight
- * on to the ticket home.
+ * code it shows, and the code is exchanged for tokens. A stored connection is refreshed first and,
+ * if Asana still accepts it, the user goes straight on to the ticket home.
  */
 public class AsanaAuthActivity extends AppCompatActivity implements AsanaAccessTokenContract.View {
 
@@ -40,10 +40,6 @@ public class AsanaAuthActivity extends AppCompatActivity implements AsanaAccessT
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         saveDataManager = SaveDataManager.getInstance(this);
-        if (saveDataManager.getAsanaAccessToken() != null) {
-            openTicketingSystem();
-            return;
-        }
         setContentView(R.layout.activity_asana_auth);
 
         toolbar = findViewById(R.id.toolbar);
@@ -85,6 +81,12 @@ public class AsanaAuthActivity extends AppCompatActivity implements AsanaAccessT
                 asanaAccessTokenPresenter.onContinue(code);
             }
         });
+
+        // Asana access tokens last an hour and an Asana 401 logs the user out of the app, so a
+        // stored connection is refreshed before the ticket screens use it.
+        if (saveDataManager.getAsanaAccessToken() != null) {
+            asanaAccessTokenPresenter.onContinue();
+        }
     }
 
     private void openTicketingSystem() {
@@ -131,6 +133,8 @@ public class AsanaAuthActivity extends AppCompatActivity implements AsanaAccessT
         if (response != null && response.getAccessToken() != null) {
             saveDataManager.setAsanaAccessToken(response.getAccessToken());
             openTicketingSystem();
+        } else {
+            Toast.makeText(this, "Please connect Asana again", Toast.LENGTH_SHORT).show();
         }
     }
 

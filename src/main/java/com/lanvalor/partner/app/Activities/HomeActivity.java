@@ -66,6 +66,7 @@ import com.lanvalor.partner.app.Model.MfgFSSAIModel;
 import com.lanvalor.partner.app.Model.UserTaskObject;
 import com.lanvalor.partner.app.Presenter.GetOrdersPresenter;
 import com.lanvalor.partner.app.Presenter.HomeChartDataPresenter;
+import com.lanvalor.partner.app.Request.HomeChartRequest;
 import com.lanvalor.partner.app.Presenter.VmPresenter;
 import com.lanvalor.partner.app.Presenter.VmSalesPresenter;
 import com.lanvalor.partner.app.R;
@@ -737,6 +738,7 @@ public class HomeActivity extends BaseActivity
         ordersDataLoader = new GetOrdersDataLoader(this);
         ordersPresenter = new GetOrdersPresenter(this, ordersDataLoader);
         homeChartDataPresenter = new HomeChartDataPresenter(new HomeChartDataLoader(this), this);
+        homeChartDataPresenter.onContinue(new HomeChartRequest());
 
         lastMonthDateTV = findViewById(R.id.previous_month_date);
         lastMonthSale = findViewById(R.id.previous_month_sale);

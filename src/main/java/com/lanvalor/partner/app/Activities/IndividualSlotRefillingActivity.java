@@ -1033,6 +1033,10 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
     public void onCheckSlotReportSuccess(SlotReportResponse slotReportResponse) {
         slotReportStatus = slotReportResponse.getData().getIsSlotReported();
         slotBlockingResponseReason = slotReportResponse.getData().getReason();
+        // The slot list may be shown before this answer: redraw its Report / Unblock buttons.
+        if (individualSlotRefillingAdapter != null) {
+            individualSlotRefillingAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -1,9 +1,14 @@
 package com.lanvalor.partner.app.Activities;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.webkit.DownloadListener;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,7 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.lanvalor.partner.app.R;
 
 /**
- * Shows one guide document (extra "fileName", its URL) under its title (extra "heading").
+ * Shows one guide document (extra "fileName", its URL) under its title (extra "heading"); a PDF
+ * is handed to the device's viewer.
  */
 public class OthersActivity extends AppCompatActivity {
 
@@ -36,6 +42,17 @@ public class OthersActivity extends AppCompatActivity {
         }
 
         webView.setWebViewClient(new WebViewClient());
+        // A WebView does not render a PDF: it offers it as a download, which goes to the device's viewer.
+        webView.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long length) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimeType));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(OthersActivity.this, "No app can open this guide", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
         webView.loadUrl(getIntent().getStringExtra("fileName"));
     }
 

@@ -1030,6 +1030,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentCaptureCont
             // The option is chosen by the paymentId in the response, not the current selection.
             // That id must be in hashMapPaymentOptionsByID.
             if(CheckOutActivity.hashMapPaymentOptionsByID.get(data.getResponsePaymentCapture().getPaymentId()).equals("BHARAT_QR")){
+                requestId = data.getResponsePaymentCapture().getRequestId();
 
                 // QR side is 3/4 of the smaller screen dimension
                 Bitmap qrBits;

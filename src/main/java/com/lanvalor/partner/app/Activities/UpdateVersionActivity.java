@@ -1,6 +1,7 @@
 package com.lanvalor.partner.app.Activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -71,9 +72,8 @@ public class UpdateVersionActivity extends AppCompatActivity {
                             vmId = edtVmId.getText().toString();
                             versionNumber = edtVersionNumber.getText().toString();
                             desc = edtDescription.getText().toString();
-                            // Values go into the query string without URL encoding, so spaces, '&'
-                            // or '#' in the description change the request.
-                            String url = "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec?"+"action=update&vmId="+vmId + "&versionName="+versionNumber+"&description="+desc;
+                            // Encoded as on the add screen, so '&' or '#' in a field cannot split the query.
+                            String url = "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec?"+"action=update&vmId="+Uri.encode(vmId) + "&versionName="+Uri.encode(versionNumber)+"&description="+Uri.encode(desc);
                             apiforUpdate(url);
                         } else edtDescription.setError("invalid description !!");
                     } else edtVersionNumber.setError("Invalid version Number !!");

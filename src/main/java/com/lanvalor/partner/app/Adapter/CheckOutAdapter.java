@@ -238,6 +238,9 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
                     holder.btnAdd.setVisibility(View.INVISIBLE);
                     holder.btnSubtract.setVisibility(View.INVISIBLE);
                     holder.txtQuantity.setText("ADD");
+                    if (VmItemsActivity.stringVariantsHashMap != null && VmItemsActivity.stringVariantsHashMap.containsKey(variantsResponse.getManufracturerVariantId())) {
+                        VmItemsActivity.stringVariantsHashMap.get(variantsResponse.getManufracturerVariantId()).setQuantity("0");
+                    }
                     String amount2 = String.format(context.getResources().getString(R.string.amount), "0");
                     holder.txtProductPrice.setText(String.valueOf(amount2));
                     float amountValueToAdd = Float.valueOf(variantsResponse.getAmount());

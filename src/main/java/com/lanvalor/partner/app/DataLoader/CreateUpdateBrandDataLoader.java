@@ -108,7 +108,7 @@ public class CreateUpdateBrandDataLoader {
 
                     if (status.toLowerCase().equals("success")) {
 
-                        responseDataCallBack.onSuccess("Vendor Updated Successfully");
+                        responseDataCallBack.onSuccess("Brand Updated Successfully");
                     } else {
                         responseDataCallBack.onError(message);
                     }
