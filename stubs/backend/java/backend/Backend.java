@@ -13,6 +13,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.Headers;
 import okhttp3.Protocol;
@@ -57,6 +59,8 @@ public final class Backend {
     }
 
     private static Backend instance;
+    /** MockWebServer logs each request at INFO: the calls are recorded here instead. */
+    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
 
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
@@ -87,6 +91,7 @@ public final class Backend {
     }
 
     private void listen() throws Exception {
+        LOG.setLevel(Level.WARNING);
         HeldCertificate.Builder certificate = new HeldCertificate.Builder().commonName("localhost");
         String address = null;
         for (String line : Files.readAllLines(new File(System.getProperty("backend.hosts", "stubs/hosts")).toPath())) {

@@ -25,7 +25,6 @@ public class SparePartTest extends AppTestCase {
 
     @Before
     public void signedIn() throws Exception {
-        TicketRaiseTest.freshPreferences();
         session("5");
     }
 

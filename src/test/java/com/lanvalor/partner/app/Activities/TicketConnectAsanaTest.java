@@ -22,7 +22,6 @@ public class TicketConnectAsanaTest extends AppTestCase {
 
     @Before
     public void signedIn() throws Exception {
-        TicketRaiseTest.freshPreferences();
         data = session("5");
     }
 

@@ -30,16 +30,8 @@ public class TicketRaiseTest extends AppTestCase {
 
     static final String API = "api.backend.example/partner/api/v1/tickets/";
 
-    /** SaveDataManager keeps the first test's app; the code that builds its own reads this test's. */
-    static void freshPreferences() throws Exception {
-        java.lang.reflect.Field instance = SaveDataManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Before
     public void connected() throws Exception {
-        freshPreferences();
         session("5").setAsanaAccessToken("asana-token");
         SaveDataManager.getInstance(app).setAsanaUserGid("U1");
         AsanaConstantUtils.fileNameUri.clear();

@@ -23,7 +23,6 @@ public class TicketUpdateTest extends AppTestCase {
 
     @Before
     public void connected() throws Exception {
-        TicketRaiseTest.freshPreferences();
         session("5").setAsanaAccessToken("asana-token");
         AsanaConstantUtils.fileNameUri.clear();
     }
