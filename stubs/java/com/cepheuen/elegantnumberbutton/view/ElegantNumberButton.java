@@ -23,10 +23,6 @@ public class ElegantNumberButton extends LinearLayout {
     private final TextView numberView;
     private OnClickListener listener;
 
-    public ElegantNumberButton(Context context) {
-        this(context, null);
-    }
-
     public ElegantNumberButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -9,9 +9,8 @@ import com.amplifyframework.core.AmplifyConfiguration;
 import com.amplifyframework.storage.local.LocalStoragePlugin;
 
 /**
- * Sets up Amplify once, when the app starts, for the variant image upload of
- * CreateUpdateVariantActivity (whose log tag is this class's name). Storage is the local stand-in
- * plugin, configured from res/raw/amplifyconfiguration.json.
+ * Sets up Amplify once, when the app starts, for CreateUpdateVariantActivity's image upload.
+ * Storage is the local stand-in plugin, configured from res/raw/amplifyconfiguration.json.
  */
 public class MyAmplifyApp extends Application {
 
@@ -21,7 +20,6 @@ public class MyAmplifyApp extends Application {
         try {
             Amplify.addPlugin(new LocalStoragePlugin());
             Amplify.configure(AmplifyConfiguration.builder(getApplicationContext()).devMenuEnabled(false).build(), getApplicationContext());
-            Log.i("MyAmplifyApp", "Initialized Amplify");
         } catch (AmplifyException error) {
             Log.e("MyAmplifyApp", "Could not initialize Amplify", error);
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +36,6 @@ public class AttandenceBaseActivity extends AppCompatActivity {
                 longitude = intent.getDoubleExtra("longitude", 0.0);
                 mylocation.setLatitude(latitude);
                 mylocation.setLongitude(longitude);
-                Log.d("BroadcastReceive_", "=AttandenceBaseActivity latitude & longitude____" + latitude + "," + longitude);
             }
         }
     };

@@ -3,7 +3,6 @@ package com.lanvalor.partner.app.Activities;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +49,6 @@ public class KitTransferActivity extends BaseActivity {
 
         String contents = pendingKit.getVending_machine_id() + "@" + pendingKit.getId() + "@"
                 + pendingKit.getDashboard_user_current_owner_id() + "@" + pendingKit.getKit_code();
-        Log.d("KitTransferQR", "=" + contents);
         try {
             QRGEncoder qrgEncoder = new QRGEncoder(contents, null, QRGContents.Type.TEXT, 600);
             Bitmap bitmap = qrgEncoder.encodeAsBitmap();

@@ -32,10 +32,6 @@ public class PaymentsActivity_ViewBinding implements Unbinder {
 
   private View radioGroupView;
 
-  public PaymentsActivity_ViewBinding(PaymentsActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PaymentsActivity_ViewBinding(final PaymentsActivity target, View source) {
     this.target = target;
 

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,13 +31,12 @@ import java.util.ArrayList;
  * opening screen stored in SaveDataManager (product detail, a slot, stock-in review, ...); the
  * slot screens also pass vmId, slot, vmName, position and slotCapacity, which the adapter hands on.
  */
-public class ProductCodeActivity extends BaseActivity implements ProductCodeContract.View {
+public class ProductCodeActivity extends SearchListActivity implements ProductCodeContract.View {
 
     private Toolbar toolbar;
     private ProgressBar progressBar;
     private RecyclerView recyclerView;
     private TextView heading;
-    private MaterialSearchView editTextSearch;
     private ProductCodePresenter productCodePresenter;
     private ProductCodeAdapter productCodeAdapter;
     private ArrayList<ProductCodeList> productCodeLists;
@@ -119,34 +116,6 @@ public class ProductCodeActivity extends BaseActivity implements ProductCodeCont
                 return true;
             }
         });
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
-        editTextSearch.setMenuItem(menu.findItem(R.id.action_search));
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-            case R.id.action_search:
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (editTextSearch.isSearchOpen()) {
-            editTextSearch.closeSearch();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -45,9 +44,6 @@ public class SampleActivity extends BaseActivity {
     private TextView itemsQuantity;
     private String vmId, kitId;
 
-    public SampleActivity() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +79,6 @@ public class SampleActivity extends BaseActivity {
 
     private void apiforGetAllSlots() {
         String url = ConstantsUrl.GET_ALL_SLOTS + vmId + "&kitId=" + kitId;
-        Log.d("kit slots URL", "=" + url);
         GetRequest getRequest = new GetRequest(this);
         getRequest.setListener(new GetRequest.MyAsyncTaskkGetListener() {
             @Override

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -35,7 +33,7 @@ import java.util.List;
  * First step of creating a vendor's product: pick one variant (10 a page, more on scrolling to the
  * end, or a server search), then "Set Price" opens SetPricingActivity.
  */
-public class SelectVariantsActivity extends BaseActivity implements VariantSelectorContract.View {
+public class SelectVariantsActivity extends SearchListActivity implements VariantSelectorContract.View {
 
     /**
      * ReviewProductActivity closes this screen through it once the product is created.
@@ -50,7 +48,6 @@ public class SelectVariantsActivity extends BaseActivity implements VariantSelec
     ProgressBar progressBar;
     TextView heading;
     RecyclerView variantRecyclerview;
-    private MaterialSearchView editTextSearch;
     VariantSelectorPresenter variantSelectorPresenter;
     AllVariantSelectorAdapter allVariantSelectorAdapter;
     List<VariantSelectorObject> variantList = new ArrayList<>();
@@ -147,34 +144,6 @@ public class SelectVariantsActivity extends BaseActivity implements VariantSelec
                 variantSelectorPresenter.onContinue(String.valueOf(offset));
             }
         });
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
-        editTextSearch.setMenuItem(menu.findItem(R.id.action_search));
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-            case R.id.action_search:
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (editTextSearch.isSearchOpen()) {
-            editTextSearch.closeSearch();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.lanvalor.partner.app.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -78,7 +77,6 @@ public class SetPasswordActivity extends AppCompatActivity {
             @Override
             public void onPostExecuteConcluded(String result) {
                 progressBar.setVisibility(View.GONE);
-                Log.d("result*********", "received=" + (result != null));
                 if (result != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
@@ -106,7 +104,6 @@ public class SetPasswordActivity extends AppCompatActivity {
 
             }
         });
-        Log.d("Url*********", "=" + ConstantsUrl.SET_PASSWORD);
         serviceRequester.execute(new String[]{ConstantsUrl.SET_PASSWORD, request.toString(), "", ""});
     }
 }

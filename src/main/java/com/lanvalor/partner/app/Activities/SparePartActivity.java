@@ -2,7 +2,6 @@ package com.lanvalor.partner.app.Activities;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -77,7 +76,6 @@ public class SparePartActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecuteConcluded(String result) {
-                Log.d("Result______________", "=" + result);
                 progressBar.setVisibility(View.GONE);
                 try {
                     if (result != null && result.contains("records")) {

@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -40,7 +37,7 @@ import org.json.JSONObject;
  * Picks the machine a kit is prepared for. A row tap selects the machine and shows the bottom bar;
  * "Prepare Kit" creates the kit and opens its slot grid (SampleActivity).
  */
-public class VendingMachineNewActivity extends BaseActivity implements VmContract.View, IMethodCaller, View.OnClickListener {
+public class VendingMachineNewActivity extends SearchListActivity implements VmContract.View, IMethodCaller, View.OnClickListener {
 
     /**
      * Read by VendingMachineAdapter's filter: true searches by city, false by name or id.
@@ -49,7 +46,6 @@ public class VendingMachineNewActivity extends BaseActivity implements VmContrac
 
     private ProgressBar progressBar;
     private RecyclerView recyclerView;
-    private MaterialSearchView editTextSearch;
     private LinearLayout bottomBar;
     private TextView vmIdTextBottom, prepareKit;
     private VendingMachineAdapter vendingMachineAdapter;
@@ -113,26 +109,6 @@ public class VendingMachineNewActivity extends BaseActivity implements VmContrac
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
-        MenuItem searchItem = menu.findItem(R.id.action_search);
-        editTextSearch.setMenuItem(searchItem);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-            case R.id.action_search:
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
     public void onBackPressed() {
         if (editTextSearch.isSearchOpen()) {
             editTextSearch.closeSearch();
@@ -173,7 +149,6 @@ public class VendingMachineNewActivity extends BaseActivity implements VmContrac
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("kitObject", "=" + kitObject);
         PostRequest postRequest = new PostRequest(this);
         postRequest.setListener(new PostRequest.MyAsyncTaskListener() {
             @Override

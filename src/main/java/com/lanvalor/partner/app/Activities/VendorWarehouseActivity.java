@@ -3,7 +3,6 @@ package com.lanvalor.partner.app.Activities;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -197,7 +196,6 @@ public class VendorWarehouseActivity extends BaseActivity implements VendorWareh
 
     @Override
     public void onSuccess(List<WareHouseObject> mappedWareHouseList) {
-        Log.e("TAG", "onSuccessWarehouse Mapped: " + mappedWareHouseList);
         if (mappedWareHouseList.size() > 0) {
             mappedWarehouseRV.setVisibility(View.VISIBLE);
             mappedWarehouseRV.setAdapter(new MappedWarehouseAdapter(this, mappedWareHouseList, "vendor"));

@@ -3,8 +3,6 @@ package com.lanvalor.partner.app.Activities;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -31,7 +29,7 @@ import java.util.ArrayList;
  * row opens; the search matches a machine's name or id, or its city when "Search by city" is
  * ticked.
  */
-public class VmActivity extends BaseActivity implements VmContract.View {
+public class VmActivity extends SearchListActivity implements VmContract.View {
 
     /**
      * Read by VmAdapter's filter: true searches by city, false by name or id.
@@ -40,7 +38,6 @@ public class VmActivity extends BaseActivity implements VmContract.View {
 
     private ProgressBar progressBar;
     private RecyclerView recyclerView;
-    private MaterialSearchView editTextSearch;
     private CheckBox locationCheck;
     private VmAdapter vmAdapter;
     private VmPresenter vmPresenter;
@@ -102,35 +99,6 @@ public class VmActivity extends BaseActivity implements VmContract.View {
 
         vmPresenter = new VmPresenter(new VmDataLoader(this), this);
         vmPresenter.onContinue();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.toolbar_menu, menu);
-        MenuItem searchItem = menu.findItem(R.id.action_search);
-        editTextSearch.setMenuItem(searchItem);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-            case R.id.action_search:
-                return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (editTextSearch.isSearchOpen()) {
-            editTextSearch.closeSearch();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override

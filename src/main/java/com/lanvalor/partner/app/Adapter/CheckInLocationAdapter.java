@@ -1,7 +1,6 @@
 package com.lanvalor.partner.app.Adapter;
 
 import android.content.Intent;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,6 @@ import java.util.List;
 public class CheckInLocationAdapter extends RecyclerView.Adapter<CheckInLocationAdapter.Adapter> {
 
     private FragmentActivity context;
-    private String sourceType;
     private List<String> names = new ArrayList<>();
     private List<Float> distances = new ArrayList<>();
     private List<Integer> ids = new ArrayList<>();
@@ -46,7 +44,6 @@ public class CheckInLocationAdapter extends RecyclerView.Adapter<CheckInLocation
 
     public CheckInLocationAdapter(FragmentActivity context, List<WarehouseList> list, String sourceType) {
         this.context = context;
-        this.sourceType = sourceType;
         for (WarehouseList item : list) {
             names.add(item.getWarehouseId().getName());
             distances.add(item.getDistance());
@@ -58,7 +55,6 @@ public class CheckInLocationAdapter extends RecyclerView.Adapter<CheckInLocation
 
     public CheckInLocationAdapter(FragmentActivity context, List<ManufacturerList> list, String sourceType, double manufacturer) {
         this.context = context;
-        this.sourceType = sourceType;
         for (ManufacturerList item : list) {
             names.add(item.getManufacturerId().getName());
             distances.add(item.getDistance());
@@ -70,7 +66,6 @@ public class CheckInLocationAdapter extends RecyclerView.Adapter<CheckInLocation
 
     public CheckInLocationAdapter(FragmentActivity context, List<VendingMachineListData> list, String sourceType, int vendingMachine) {
         this.context = context;
-        this.sourceType = sourceType;
         for (VendingMachineListData item : list) {
             names.add(item.getVendingMachineId().getName());
             distances.add(item.getDistance());
@@ -136,7 +131,6 @@ public class CheckInLocationAdapter extends RecyclerView.Adapter<CheckInLocation
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("apiforSaveCheckInStatus", "=" + object + " " + sourceType);
         PostRequest postRequest = new PostRequest(context);
         postRequest.setListener(new PostRequest.MyAsyncTaskListener() {
             @Override

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Shows one row per ticket type and opens TicketSubTypeActivity with the tapped TicketType as the
- * "TicketType" extra.
+ * "TaskType" extra.
  */
 public class TicketTypeAdapter extends RecyclerView.Adapter<TicketTypeAdapter.Adapter> {
 
@@ -74,7 +74,7 @@ public class TicketTypeAdapter extends RecyclerView.Adapter<TicketTypeAdapter.Ad
             public void onClick(View v) {
 
                 Intent intent = new Intent(context,TicketSubTypeActivity.class);
-                intent.putExtra("TicketType",ticketType);
+                intent.putExtra("TaskType",ticketType);
                 context.startActivity(intent);
 
             }

@@ -15,9 +15,6 @@ public class RequestGenerateOrder {
     @SerializedName("mobileNo")
     private String mobileNo;
 
-    @SerializedName("corporateId")
-    private String corporateId;
-
     @SerializedName("paymentId")
     private String paymentId;
 
@@ -33,10 +30,6 @@ public class RequestGenerateOrder {
 
     public void setMobileNo(String mobileNo) {
         this.mobileNo = mobileNo;
-    }
-
-    public void setCorporateId(String corporateId) {
-        this.corporateId = corporateId;
     }
 
     public void setPaymentId(String paymentId) {

@@ -24,31 +24,16 @@ public class LoginResponse {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getToken() {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public UserDetails getData() {
         return data;
     }
 
-    public void setData(UserDetails data) {
-        this.data = data;
-    }
 }

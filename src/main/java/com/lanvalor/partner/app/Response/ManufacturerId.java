@@ -5,22 +5,15 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A vendor (manufacturer): its id, name and addresses (with coordinates).
+ * A vendor (manufacturer): its name and addresses (with coordinates).
  */
 public class ManufacturerId {
-
-    @SerializedName("id")
-    private Integer id;
 
     @SerializedName("name")
     private String name;
 
     @SerializedName("manufacturersAddress")
     private List<Address> manufacturersAddress;
-
-    public Integer getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

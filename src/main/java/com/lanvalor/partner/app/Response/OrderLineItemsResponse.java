@@ -28,10 +28,4 @@ public class OrderLineItemsResponse implements Serializable {
     @SerializedName("failureCount")
     private String failureCount;
 
-    @Override
-    public String toString() {
-        return "OrderLineItemsResponse{id='" + id + "', skuGroupId='" + skuGroupId + "', manufacturerVariantId='"
-                + manufacturerVariantId + "', slotIdentifier='" + slotIdentifier + "', successCount='"
-                + successCount + "', failureCount='" + failureCount + "'}";
-    }
 }

@@ -7,22 +7,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PendingKitsResponse {
 
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
-
     @SerializedName("data")
     private PendingData data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public PendingData getData() {
         return data;

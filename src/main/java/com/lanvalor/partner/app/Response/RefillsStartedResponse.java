@@ -7,22 +7,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class RefillsStartedResponse {
 
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
-
     @SerializedName("data")
     private DataRefillsStarted data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataRefillsStarted getData() {
         return data;

@@ -28,12 +28,4 @@ public class SlotResult {
         return sequence3;
     }
 
-    @Override
-    public String toString() {
-        return "SlotResult{" +
-                "sequence1=" + sequence1 +
-                ", sequence2=" + sequence2 +
-                ", sequence3=" + sequence3 +
-                '}';
-    }
 }

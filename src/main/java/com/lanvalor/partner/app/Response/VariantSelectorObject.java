@@ -107,8 +107,4 @@ public class VariantSelectorObject implements Parcelable {
         return packagingType;
     }
 
-    @Override
-    public String toString() {
-        return "VariantSelectorObject{variantId=" + variantId + ", variantName=" + variantName + '}';
-    }
 }

@@ -3,22 +3,15 @@ package com.lanvalor.partner.app.Response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A vending machine: its id, name and address (with coordinates).
+ * A vending machine: its name and address (with coordinates).
  */
 public class VendingMachineId {
-
-    @SerializedName("id")
-    private Integer id;
 
     @SerializedName("name")
     private String name;
 
     @SerializedName("vendingMachineAddress")
     private Address vendingMachineAddress;
-
-    public Integer getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

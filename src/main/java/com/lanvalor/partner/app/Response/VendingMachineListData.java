@@ -10,9 +10,6 @@ public class VendingMachineListData {
     @SerializedName("id")
     private Integer id;
 
-    @SerializedName("entityId")
-    private EntityId entityId;
-
     @SerializedName("vendingMachineId")
     private VendingMachineId vendingMachineId;
 
@@ -20,10 +17,6 @@ public class VendingMachineListData {
 
     public Integer getId() {
         return id;
-    }
-
-    public EntityId getEntityId() {
-        return entityId;
     }
 
     public VendingMachineId getVendingMachineId() {

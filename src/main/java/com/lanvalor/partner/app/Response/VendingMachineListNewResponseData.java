@@ -14,10 +14,4 @@ public class VendingMachineListNewResponseData {
         return listObject;
     }
 
-    @Override
-    public String toString() {
-        return "VendingMachineListNewResponseData{" +
-                "listObject=" + listObject +
-                '}';
-    }
 }

@@ -9,22 +9,8 @@ import java.util.List;
  */
 public class VendingMachineResponse {
 
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
-
     @SerializedName("data")
     private List<VendingMachineListData> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<VendingMachineListData> getData() {
         return data;

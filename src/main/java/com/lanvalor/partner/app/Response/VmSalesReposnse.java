@@ -7,15 +7,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class VmSalesReposnse {
 
-    @SerializedName("status")
-    private String status;
-
     @SerializedName("data")
     private VmSalesData vmSalesData;
-
-    public String getStatus() {
-        return status;
-    }
 
     public VmSalesData getVmSalesData() {
         return vmSalesData;

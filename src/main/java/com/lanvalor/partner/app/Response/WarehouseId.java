@@ -3,22 +3,15 @@ package com.lanvalor.partner.app.Response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A warehouse: its id, name and address (with coordinates).
+ * A warehouse: its name and address (with coordinates).
  */
 public class WarehouseId {
-
-    @SerializedName("id")
-    private Integer id;
 
     @SerializedName("name")
     private String name;
 
     @SerializedName("warehourse_address_id")
     private Address warehourse_address_id;
-
-    public Integer getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

@@ -9,22 +9,8 @@ import java.util.List;
  */
 public class WarehouseListResponse {
 
-    @SerializedName("status")
-    private String status;
-
-    @SerializedName("message")
-    private String message;
-
     @SerializedName("data")
     private List<WarehouseList> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<WarehouseList> getData() {
         return data;

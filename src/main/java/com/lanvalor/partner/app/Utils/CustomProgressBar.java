@@ -19,16 +19,8 @@ public class CustomProgressBar extends SeekBar {
 
     private ArrayList<ProgressItem> mProgressItemsList = new ArrayList<>();
 
-    public CustomProgressBar(Context context) {
-        super(context);
-    }
-
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomProgressBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void initData(ArrayList<ProgressItem> progressItemsList) {

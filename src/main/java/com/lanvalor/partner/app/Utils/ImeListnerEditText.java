@@ -20,16 +20,8 @@ public class ImeListnerEditText extends AppCompatEditText {
 
     private ImeDeleteListener imeDeleteListener;
 
-    public ImeListnerEditText(Context context) {
-        super(context);
-    }
-
     public ImeListnerEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ImeListnerEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setImeDeleteListener(ImeDeleteListener imeDeleteListener) {

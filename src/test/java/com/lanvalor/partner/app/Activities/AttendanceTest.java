@@ -1,5 +1,8 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.laidOut;
+import static com.lanvalor.partner.app.Screens.row;
+import static com.lanvalor.partner.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +14,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
@@ -70,10 +71,8 @@ public class AttendanceTest extends AppTestCase {
         return screen;
     }
 
-    private void tapRow(AttandenceBaseActivity screen, int list, int row, int target) {
-        RecyclerView recycler = screen.findViewById(list);
-        HomeTest.layOut(recycler);
-        recycler.findViewHolderForAdapterPosition(row).itemView.findViewById(target).performClick();
+    private void tapRow(AttandenceBaseActivity screen, int list, int position, int target) {
+        row(screen.findViewById(list), position).findViewById(target).performClick();
         settle();
     }
 
@@ -86,9 +85,7 @@ public class AttendanceTest extends AppTestCase {
         backend.answer("GET", LIST + "warehouse/500/18.52/73.85", 200, WAREHOUSES);
 
         tapRow(screen, R.id.list_of_locations_rv, 0, R.id.location_relative_layout);
-        RecyclerView places = screen.findViewById(R.id.list_of_chekIn_locations_rv);
-        HomeTest.layOut(places);
-        assertEquals("Near Store", ((TextView) places.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.location_name)).getText().toString());
+        assertEquals("Near Store", text(row(screen.findViewById(R.id.list_of_chekIn_locations_rv), 0), R.id.location_name));
         backend.answer("POST", SAVE, 200, "{\"status\":\"success\",\"message\":\"saved\"}");
         tapRow(screen, R.id.list_of_chekIn_locations_rv, 0, R.id.location_layout);
 
@@ -190,7 +187,7 @@ public class AttendanceTest extends AppTestCase {
         Intent next = nextStarted(home);
         assertEquals(AllTaskActivity.class.getName(), next.getComponent().getClassName());
         AllTaskActivity history = start(AllTaskActivity.class, next);
-        HomeTest.layOut(history.findViewById(R.id.all_task_rv));
+        laidOut(history.findViewById(R.id.all_task_rv));
         String screen = screenText(history);
         assertTrue(screen, screen.contains("Central Warehouse"));
         assertTrue(screen, screen.contains("Check-in"));

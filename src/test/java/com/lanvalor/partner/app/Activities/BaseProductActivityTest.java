@@ -1,10 +1,10 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -33,13 +33,6 @@ public class BaseProductActivityTest extends AppTestCase {
         data.setViewVarients("1");
         data.setCreateBase("1");
         data.setCreateVarient("1");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Brands → the first brand's base button → its base products. */

@@ -1,14 +1,14 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,6 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -45,18 +44,6 @@ public class BrandActivityTest extends AppTestCase {
                 + "{\"id\":\"12\",\"name\":\"tasty\",\"displayName\":\"Tasty Foods\",\"isActive\":\"1\"},"
                 + "{\"id\":\"31\",\"name\":\"bakes\",\"displayName\":\"Good Bakes\",\"isActive\":\"0\"}]}");
         return start(AllBrandActivity.class);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String alertText() {
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message.getText().toString();
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
@@ -23,10 +23,7 @@ public class GuideAndFormsTest extends AppTestCase {
     @Test
     public void opensTheInstallationGuideInItsOwnScreen() {
         GuideActivity guides = start(GuideActivity.class);
-        RecyclerView rows = view(guides, R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.relative_layout).performClick();
+        row(view(guides, R.id.recycler_view), 1).findViewById(R.id.relative_layout).performClick();
         OthersActivity guide = start(OthersActivity.class, nextStarted(guides));
 
         assertEquals("Installation-English", guide.getSupportActionBar().getTitle());

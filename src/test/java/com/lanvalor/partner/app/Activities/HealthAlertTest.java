@@ -1,11 +1,13 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.laidOut;
+import static com.lanvalor.partner.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +15,6 @@ import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -27,10 +28,6 @@ public class HealthAlertTest extends AppTestCase {
         return start(HealthAlertActivity.class);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheMachinesThatAreNotWorkingAndOpensOne() {
         HealthAlertActivity activity = open("{\"status\":\"success\",\"data\":{\"data\":{"
@@ -40,10 +37,7 @@ public class HealthAlertTest extends AppTestCase {
         Backend.Call call = backend.last("/vm/healthstatus");
         assertEquals("GET", call.method);
         assertEquals("test-token", call.headers.get("x-auth-token"));
-        RecyclerView list = view(activity, R.id.rv_item_product);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        RecyclerView list = laidOut(view(activity, R.id.rv_item_product));
         assertEquals(1, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals("5 Gate 45 min 2G", text(row, R.id.vmid) + " " + text(row, R.id.vmname) + " "
@@ -61,7 +55,6 @@ public class HealthAlertTest extends AppTestCase {
     public void aFailedStatusShowsTheServersMessage() {
         open("{\"status\":\"failure\",\"statusMessage\":\"Health service unavailable\"}");
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Health service unavailable", message.getText().toString());
+        assertEquals("Health service unavailable", alertText());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class HomeTest extends AppTestCase {
     }
 
     /** Clicks the drawer's group (and child, if given) by their shown names, with the drawer open. */
-    static void drawer(HomeActivity home, String group, String child) {
+    public static void drawer(HomeActivity home, String group, String child) {
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         ExpandableListView list = home.findViewById(R.id.expandableListView);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
@@ -96,12 +97,6 @@ public class HomeTest extends AppTestCase {
         return names;
     }
 
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1900, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1900);
-    }
-
     @Before
     public void resetState() {
         freshStatics();
@@ -128,7 +123,7 @@ public class HomeTest extends AppTestCase {
         backend.answer("GET", REPORTING, 200, "{\"status\":\"success\",\"data\":{\"stats\":{\"totalOrderValue\":4800}}}");
 
         HomeActivity home = start(HomeActivity.class);
-        layOut(home.findViewById(R.id.list_of_vm_rv));
+        laidOut(home.findViewById(R.id.list_of_vm_rv));
         settle();
 
         String screen = screenText(home);
@@ -148,7 +143,7 @@ public class HomeTest extends AppTestCase {
         assertTrue(backend.last(ORDERS).path.endsWith("?limit=15&offset=0"));
         RecyclerView chips = home.findViewById(R.id.list_of_vm_rv);
         chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vm_name_tv).performClick();
-        layOut(chips);
+        laidOut(chips);
         settle();
         assertTrue(backend.last(REPORTING).path.endsWith("&vmId=13"));
         assertEquals("13", SaveDataManager.getInstance(app).getLastSelectedVm());

@@ -1,11 +1,12 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,6 @@ import com.lanvalor.partner.app.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class KitPrepareTest extends AppTestCase {
@@ -26,19 +26,6 @@ public class KitPrepareTest extends AppTestCase {
     private static final String SLOT_11 = "{\"vending_machine_id\":12,\"slot_identifier\":\"11\",\"manufacturer_variant_id\":501,"
             + "\"sku_group_id\":501,\"vmMvMapId\":71,\"vmSkuMapId\":81,\"active_count\":3,\"hold_count\":0,\"slot_capacity\":8,"
             + "\"variant_name\":\"Chips\",\"offer_price\":20.0,\"sequence\":1";
-
-    private static View row(RecyclerView list, int idInRow, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(idInRow);
-            if (view != null && text.equals(view.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row showing " + text);
-    }
 
     private static String trays() {
         StringBuilder json = new StringBuilder("{\"status\":\"success\",\"message\":\"ok\",\"data\":{\"list\":{");
@@ -85,8 +72,7 @@ public class KitPrepareTest extends AppTestCase {
         backend.answer("POST", KIT_NEW, 200, "{\"status\":\"failure\",\"message\":\"A kit is already open for this machine\"}");
         click(picker, R.id.prepare_kit_tv);
 
-        assertEquals("A kit is already open for this machine",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("A kit is already open for this machine", alertText());
         assertEquals(null, nextStarted(picker));
     }
 

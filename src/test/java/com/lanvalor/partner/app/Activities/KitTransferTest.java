@@ -1,5 +1,7 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +29,6 @@ import com.lanvalor.partner.app.Utils.SaveDataManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class KitTransferTest extends AppTestCase {
@@ -102,10 +103,7 @@ public class KitTransferTest extends AppTestCase {
                 "{\"status\":\"success\",\"message\":\"ok\",\"data\":{\"kits\":[{\"id\":41,\"kit_code\":\"KIT-41\","
                         + "\"vending_machine_id\":12,\"vending_machine_name\":\"Lobby\",\"dashboard_user_current_owner_id\":7}]}}");
         HomeActivity home = start(HomeActivity.class);
-        RecyclerView pending = view(home, R.id.list_of_pending_refills_rv);
-        pending.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        pending.layout(0, 0, 1080, 2000);
+        RecyclerView pending = laidOut(view(home, R.id.list_of_pending_refills_rv));
         pending.getChildAt(0).findViewById(R.id.pending_layout).performClick();
         assertEquals(View.VISIBLE, view(home, R.id.kit_transfer_bottombar).getVisibility());
 
@@ -129,7 +127,6 @@ public class KitTransferTest extends AppTestCase {
         backend.answer("POST", TRANSFER, 200, "{\"status\":\"failure\",\"message\":\"Kit already received\"}");
         scanned(home, "12@55@7@K-55");
 
-        assertEquals("Kit already received",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Kit already received", alertText());
     }
 }

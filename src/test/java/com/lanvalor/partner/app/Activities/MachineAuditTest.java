@@ -1,5 +1,7 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +18,6 @@ import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +29,6 @@ public class MachineAuditTest extends AppTestCase {
     private static final String PARAM_LIST = "{\"status\":\"success\",\"data\":{\"list\":["
             + "{\"id\":3,\"parameter_name\":\"Cleanliness\"},{\"id\":4,\"parameter_name\":\"Temperature\"}]}}";
     private static final String RECORDS = "api.vending.example/dashboard/api/v2/admin/vendingmachines/";
-
-    private static RecyclerView laidOut(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 2000);
-        return recycler;
-    }
 
     private static List<String> names(MachineAuditActivity activity) {
         RecyclerView list = laidOut(activity.findViewById(R.id.rv_vm_parameter));
@@ -51,7 +45,7 @@ public class MachineAuditTest extends AppTestCase {
                 "{\"status\":\"success\",\"data\":{\"list\":[{\"id\":12,\"name\":\"Lobby\",\"remote_device_id\":\"DEV12\"}]}}");
         backend.answer("GET", "api-prod.partner-service.example/dashboard/api/v2/admin/vendingmachines/vm-params", 200, PARAM_LIST);
         VmActivity machines = start(VmActivity.class, new Intent(app, VmActivity.class).putExtra("from", "audit"));
-        laidOut(machines.findViewById(R.id.vm_list)).getChildAt(0).findViewById(R.id.all_channel_parent_view).performClick();
+        laidOut((RecyclerView) machines.findViewById(R.id.vm_list)).getChildAt(0).findViewById(R.id.all_channel_parent_view).performClick();
         return start(MachineAuditActivity.class, nextStarted(machines));
     }
 
@@ -63,10 +57,7 @@ public class MachineAuditTest extends AppTestCase {
         backend.answer("GET", RECORDS + "vm-params-values/4", 200, values);
         Intent intent = new Intent(app, PageActivity.class).putExtra("id", "4").putExtra("name", "Temperature").putExtra("vmId", "12");
         PageActivity page = start(PageActivity.class, intent);
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        laidOut(page.getWindow().getDecorView());
         settle();
         return page;
     }
@@ -88,7 +79,7 @@ public class MachineAuditTest extends AppTestCase {
         settle();
         assertEquals("[Temperature]", names(activity).toString());
 
-        laidOut(activity.findViewById(R.id.rv_vm_parameter)).getChildAt(0).findViewById(R.id.all_channel_parent_view).performClick();
+        laidOut((RecyclerView) activity.findViewById(R.id.rv_vm_parameter)).getChildAt(0).findViewById(R.id.all_channel_parent_view).performClick();
         Intent next = nextStarted(activity);
         assertEquals(PageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("id"));
@@ -120,8 +111,7 @@ public class MachineAuditTest extends AppTestCase {
     public void aParameterWithNoValuesSaysSoAndHidesOk() {
         PageActivity page = openPage("{\"status\":\"success\",\"message\":\"No values for this parameter\",\"data\":{\"list\":[]}}");
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("No values for this parameter", message.getText().toString());
+        assertEquals("No values for this parameter", alertText());
         assertEquals(View.GONE, shownPage(page).findViewById(R.id.btn_ok).getVisibility());
     }
 
@@ -132,7 +122,6 @@ public class MachineAuditTest extends AppTestCase {
                 "{\"status\":\"failure\",\"message\":\"Audit not allowed\"}");
         start(MachineAuditActivity.class, new Intent(app, MachineAuditActivity.class).putExtra("vmId", "12"));
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Audit not allowed", message.getText().toString());
+        assertEquals("Audit not allowed", alertText());
     }
 }

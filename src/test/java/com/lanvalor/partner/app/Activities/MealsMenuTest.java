@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,8 +55,8 @@ public class MealsMenuTest extends AppTestCase {
     }
 
     private void tapDate(ShiftActivity shift, int position) {
-        VendorListTest.row(view(shift, R.id.rv_shift_list), 0);
-        VendorListTest.row(view(shift, R.id.rv_shift_meal_list), position).findViewById(R.id.tv_date).performClick();
+        row(view(shift, R.id.rv_shift_list), 0);
+        row(view(shift, R.id.rv_shift_meal_list), position).findViewById(R.id.tv_date).performClick();
     }
 
     @After
@@ -70,8 +71,8 @@ public class MealsMenuTest extends AppTestCase {
         Backend.Call call = backend.last("menu/meals/all");
         assertTrue(call.path, call.path.endsWith("&cohortId=3") && call.path.contains("from=" + day(0)));
         assertEquals("test-token", call.headers.get("x-auth-token"));
-        View title = VendorListTest.row(view(activity, R.id.rv_meals_menu_title), 0);
-        View meal = VendorListTest.row(title.findViewById(R.id.rv_meals_menu_item), 0);
+        View title = row(view(activity, R.id.rv_meals_menu_title), 0);
+        View meal = row(title.findViewById(R.id.rv_meals_menu_item), 0);
         assertTrue(screenText(activity).contains("Veg Thali"));
 
         meal.performClick();
@@ -104,7 +105,7 @@ public class MealsMenuTest extends AppTestCase {
         SelectProductActivity select = start(SelectProductActivity.class, nextStarted(activity));
         assertEquals("/dashboard/api/menu/mvs/all?limit=10&offset=0", backend.last("menu/mvs/all").path);
         RecyclerView products = view(select, R.id.rv_product);
-        VendorListTest.row(products, 0).performClick();
+        row(products, 0).performClick();
         assertTrue(screenText(select).contains("Paneer Wrap"));
         Intent next = nextStarted(select);
         assertEquals("SelectProduct", next.getStringExtra("ComingFrom"));

@@ -1,11 +1,11 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
@@ -32,10 +32,6 @@ public class PasswordResetTest extends AppTestCase {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -115,8 +116,7 @@ public class PaymentTest extends AppTestCase {
         ProductDispenseActivity dispense = start(ProductDispenseActivity.class);
 
         assertEquals("Not Success", ((TextView) view(dispense, R.id.status)).getText().toString());
-        TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Slot jammed", message.getText().toString());
+        assertEquals("Slot jammed", alertText());
     }
 
     @Test

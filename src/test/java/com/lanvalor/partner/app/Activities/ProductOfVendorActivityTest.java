@@ -1,16 +1,17 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.row;
+import static com.lanvalor.partner.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProductOfVendorActivityTest extends AppTestCase {
@@ -34,17 +34,6 @@ public class ProductOfVendorActivityTest extends AppTestCase {
     @Before
     public void productManager() {
         session("1").setCreateProducts("1");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** The vendor list's product button: vendor 5's products. */
@@ -94,8 +83,7 @@ public class ProductOfVendorActivityTest extends AppTestCase {
         backend.answer("PATCH", UPDATE, 200, "{\"status\":\"error\",\"message\":\"Offer above MRP\"}");
         click(form, R.id.update_button);
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Offer above MRP", message.getText().toString());
+        assertEquals("Offer above MRP", alertText());
         assertFalse(form.isFinishing());
     }
 
@@ -156,7 +144,6 @@ public class ProductOfVendorActivityTest extends AppTestCase {
         backend.answer("GET", variants + "/search", 200, "{\"status\":\"error\",\"message\":\"Search is down\"}");
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Search is down", message.getText().toString());
+        assertEquals("Search is down", alertText());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,19 +57,6 @@ public class RefillSlotTest extends AppTestCase {
         IndividualSlotRefillingActivity.slotBlockingResponseReason = "";
         VMRefillingActivity.latitude = null;
         VMRefillingActivity.longitude = null;
-    }
-
-    private static View row(RecyclerView list, int idInRow, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(idInRow);
-            if (view != null && text.equals(view.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row showing " + text);
     }
 
     private static void tap(View view) {

@@ -1,12 +1,12 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,10 +40,7 @@ public class SalesReportTest extends AppTestCase {
         backend.answer("GET", REPORT, 200, STATS);
         Intent intent = new Intent(app, VmActivity.class).putExtra("from", "vm_sales");
         VmActivity list = start(VmActivity.class, intent);
-        RecyclerView rows = view(list, R.id.vm_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
+        RecyclerView rows = laidOut(view(list, R.id.vm_list));
         rows.getChildAt(0).findViewById(R.id.all_channel_parent_view).performClick();
         return start(VmSalesReportActivity.class, nextStarted(list));
     }

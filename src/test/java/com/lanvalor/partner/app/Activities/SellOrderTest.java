@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,15 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
 
 public class SellOrderTest extends AppTestCase {
 
@@ -72,19 +70,12 @@ public class SellOrderTest extends AppTestCase {
         while (nextStarted(home) != null) {
             continue;
         }
-        row(view(home, R.id.recent_order_rv)).findViewById(R.id.order_layout).performClick();
+        row(view(home, R.id.recent_order_rv), 0).findViewById(R.id.order_layout).performClick();
         Intent next = nextStarted(home);
         return start(FulfillOrderActivity.class, next);
     }
 
     private View line(FulfillOrderActivity screen) {
-        return row(view(screen, R.id.order_line_item_rv));
-    }
-
-    private View row(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
+        return row(view(screen, R.id.order_line_item_rv), 0);
     }
 }

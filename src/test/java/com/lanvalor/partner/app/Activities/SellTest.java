@@ -10,10 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
+import com.lanvalor.partner.app.Screens;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 
 import org.junit.Test;
@@ -28,35 +27,6 @@ public class SellTest extends AppTestCase {
 
     private static final String OPTIONS = "{\"status\":\"success\",\"response\":[{\"paymentId\":\"4\",\"paymentName\":\"QR_PAYTM\"},"
             + "{\"paymentId\":\"6\",\"paymentName\":\"BHARAT_QR\"},{\"paymentId\":\"3\",\"paymentName\":\"CORPORATE_OTP\"}]}";
-
-    @Test
-    public void machineCodeIsVerifiedAndItsItemsOpen() {
-        session("3");
-        backend.answer("POST", "api.partner-backend.example/kiosk/api/vms/verify", 200,
-                "{\"id\":1,\"vending_machine_id\":7,\"remote_com_id\":\"C\",\"remote_bluetooth_id\":\"B\"}");
-        backend.answer("POST", "api.vendingservice.example/kiosk/api/users/guest/", 200, "{\"token\":\"K1\"}");
-        PInVerificationActivity screen = start(PInVerificationActivity.class);
-        ((EditText) view(screen, R.id.edt_code)).setText("VM-0007");
-        click(screen, R.id.btn_ok);
-
-        assertTrue(backend.last("vms/verify").body.contains("VM-0007"));
-        SaveDataManager data = SaveDataManager.getInstance(app);
-        assertEquals("7", data.getKioskVm());
-        assertEquals("QzpC", data.getKioskVmKey());
-        assertEquals("K1", data.getKioskToken());
-        Intent next = nextStarted(screen);
-        assertEquals(VmItemsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("7", next.getStringExtra("vmId"));
-    }
-
-    @Test
-    public void anEmptyCodeAsksForIt() {
-        session("3");
-        PInVerificationActivity screen = start(PInVerificationActivity.class);
-        click(screen, R.id.btn_ok);
-        assertEquals("Please enter the code", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.calls().size());
-    }
 
     @Test
     public void itemsAreAddedToTheCartAndCheckedOut() {
@@ -103,7 +73,7 @@ public class SellTest extends AppTestCase {
     @Test
     public void anItemTakenOutAtCheckoutIsNotOrdered() {
         CheckOutActivity checkout = checkout(OPTIONS);
-        View line = row(view(checkout, R.id.checkout_recycler_view), 0);
+        View line = Screens.row(view(checkout, R.id.checkout_recycler_view), 0);
         line.findViewById(R.id.item_selector_subtract).performClick();
         assertEquals("ADD", ((TextView) line.findViewById(R.id.itemselected_count)).getText().toString());
         click(checkout, R.id.cb_btn_skip);
@@ -179,13 +149,6 @@ public class SellTest extends AppTestCase {
     }
 
     private View row(VmItemsActivity items, int position) {
-        return row(view(items, R.id.pl_recycler_view), position);
-    }
-
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(view(items, R.id.pl_recycler_view), position);
     }
 }

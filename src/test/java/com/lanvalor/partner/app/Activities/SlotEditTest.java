@@ -1,5 +1,8 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.text;
+import static com.lanvalor.partner.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -63,10 +65,6 @@ public class SlotEditTest extends AppTestCase {
             }
         }
         throw new AssertionError("no page for slot " + slot);
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private void tap(View page, int id) {
@@ -175,10 +173,6 @@ public class SlotEditTest extends AppTestCase {
         return start(AddSlotActivity.class, intent);
     }
 
-    private static void type(AddSlotActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void addsASlotWithTheChosenProduct() throws Exception {
         AddSlotActivity form = addSlot(new Intent(app, AddSlotActivity.class)
@@ -218,8 +212,7 @@ public class SlotEditTest extends AppTestCase {
         type(form, R.id.slot_et, "13");
         type(form, R.id.slot_capacity_et, "6");
         click(form, R.id.save_slot_tv);
-        assertEquals("Please select a product",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Please select a product", alertText());
         assertNull(backend.last("/vendingmachines/slots"));
 
         backend.answer("DELETE", SLOT_URL, 200, "{\"status\":\"success\",\"message\":\"Slot deleted\"}");

@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.laidOut;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -36,10 +37,7 @@ public class SlotReportTest extends AppTestCase {
 
     /** Each shown row's texts, joined by spaces. */
     private static List<String> rows(SlotReportActivity activity, int list) {
-        RecyclerView recycler = activity.findViewById(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 2000);
+        RecyclerView recycler = laidOut(activity.findViewById(list));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) recycler.getChildAt(i);

@@ -1,16 +1,17 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
+import com.lanvalor.partner.app.Screens;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -27,15 +28,7 @@ public class SlotUtilizationTest extends AppTestCase {
             + "{\"vm_id\":12,\"vm_name\":\"Lobby\",\"filled_count\":18,\"total_slot_count\":20,\"slot_utilization\":90}]}}";
 
     private static RecyclerView laidOut(SlotUtlizationActivity activity, int id) {
-        RecyclerView recycler = activity.findViewById(id);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 2000);
-        return recycler;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Screens.laidOut((RecyclerView) activity.findViewById(id));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
@@ -34,10 +34,7 @@ public class SparePartTest extends AppTestCase {
         SparePartActivity list = start(SparePartActivity.class);
         assertEquals("test-token", backend.last("exec").headers.get("x-auth-token"));
         assertTrue(screenText(list).contains("Coin box"));
-        RecyclerView rows = view(list, R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(view(list, R.id.recycler_view), 0).performClick();
         DetailSparePartActivity detail = start(DetailSparePartActivity.class, nextStarted(list));
         assertTrue(screenText(detail).contains("Stock-In: 2"));
         return detail;

@@ -1,5 +1,7 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
+import static com.lanvalor.partner.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,17 +48,6 @@ public class StockInActivityTest extends AppTestCase {
         backend.answer("GET", LIST, 200, PRODUCTS);
         backend.answer("POST", "api-prod.partner-service.example/partner/api/v1/product/placement/activecount", 200,
                 "{\"status\":\"success\",\"data\":{\"data\":[{\"code\":\"101\",\"details\":[]}]}}");
-    }
-
-    private static void type(StockInActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Fills the invoice on the bottom bar's Stock In screen and picks the first product with quantity 3. */

@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +39,7 @@ public class TicketRaiseTest extends AppTestCase {
     }
 
     static void tapRow(Activity activity, int recyclerId, int position) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relative_layout).performClick();
+        row(activity.findViewById(recyclerId), position).findViewById(R.id.relative_layout).performClick();
     }
 
     /** Picks a file on the attachment screen the way the system picker answers it. */
@@ -129,10 +127,7 @@ public class TicketRaiseTest extends AppTestCase {
                 new Intent(app, AttachmentDetailActivity.class).putExtra("comingFrom", "edit"));
         pickFile(files, "a.jpg");
         pickFile(files, "b.pdf");
-        RecyclerView list = view(files, R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button).performClick();
+        row(view(files, R.id.recycler_view), 0).findViewById(R.id.delete_button).performClick();
 
         assertEquals(1, AsanaConstantUtils.fileNameUri.size());
         assertTrue(AsanaConstantUtils.fileNameUri.get(0).endsWith("/b.pdf"));
@@ -152,7 +147,7 @@ public class TicketRaiseTest extends AppTestCase {
                 + "{\"id\":11,\"subtypeName\":\"Cooling\",\"subTypeAnswer\":\"Not cold\"},"
                 + "{\"id\":12,\"subtypeName\":\"Payment\",\"subTypeAnswer\":\"Card refused\"}]}");
         Intent intent = new Intent(app, TicketSubTypeActivity.class)
-                .putExtra("TicketType", new com.google.gson.Gson().fromJson("{\"id\":\"1\"}",
+                .putExtra("TaskType", new com.google.gson.Gson().fromJson("{\"id\":\"1\"}",
                         com.lanvalor.partner.app.Response.AsanaTicketingSystem.TicketType.class));
         TicketSubTypeActivity subType = start(TicketSubTypeActivity.class, intent);
         ((EditText) view(subType, R.id.search_value)).setText("card");

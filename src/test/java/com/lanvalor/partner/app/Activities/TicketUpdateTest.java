@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,10 +77,7 @@ public class TicketUpdateTest extends AppTestCase {
         AttachmentDetailActivity files = start(AttachmentDetailActivity.class, nextStarted(ticket));
         assertTrue(screenText(files).contains("bill.pdf"));
 
-        androidx.recyclerview.widget.RecyclerView list = view(files, R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        row(view(files, R.id.recycler_view), 0).findViewById(R.id.layout).performClick();
         settle();
 
         Intent opened = nextStarted(files);

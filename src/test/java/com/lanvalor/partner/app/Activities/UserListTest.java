@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class UserListTest extends AppTestCase {
                 + "\"mobile\":\"9000000021\",\"email\":\"asha@x.in\"},{\"id\":\"22\",\"mobile\":\"9000000022\"}]}");
         assertEquals("/dashboard/api/v5/users/list?limit=10&offset=0", backend.last("users/list").path);
         RecyclerView list = view(activity, R.id.list_rv);
-        VendorListTest.row(list, 1);
+        row(list, 1);
         String text = screenText(activity);
         assertTrue(text, text.contains("Asha Rao") && text.contains("9000000022"));
 
@@ -50,7 +51,7 @@ public class UserListTest extends AppTestCase {
         assertEquals("/dashboard/api/v5/users/search?search=ravi", backend.last("users/search").path);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        VendorListTest.row(list, 0).findViewById(R.id.warehouse_button).performClick();
+        row(list, 0).findViewById(R.id.warehouse_button).performClick();
         Intent next = nextStarted(activity);
         assertEquals(UserWarehouseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Ravi Kumar", next.<UserObject>getParcelableExtra("userObject").getFull_name());

@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -48,6 +49,6 @@ public class UserWarehouseTest extends AppTestCase {
         backend.answer("POST", "api-prod.partner-backend.example/dashboard/api/v5/users/warehouse", 200,
                 "{\"status\":\"fail\",\"message\":\"User is inactive\"}");
         click(activity, R.id.save_bottombar);
-        assertEquals("User is inactive", VendorListTest.alertText());
+        assertEquals("User is inactive", alertText());
     }
 }

@@ -1,5 +1,8 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.row;
+import static com.lanvalor.partner.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +16,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -68,13 +68,6 @@ public class VariantActivityTest extends AppTestCase {
                 + "\"taxTypes\":[{\"id\":\"5\",\"name\":\"GST 5\",\"code\":\"G5\",\"description\":\"5%\"}]}}");
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Brands → the brand's variants button → its variants. */
     private AllVariantsActivity openVariants() {
         backend.answer("GET", "api-prod.partner-app.example/dashboard/api/v5/brands/all", 200,
@@ -84,10 +77,6 @@ public class VariantActivityTest extends AppTestCase {
         AllBrandActivity brands = start(AllBrandActivity.class);
         row((RecyclerView) view(brands, R.id.list_rv), 0).findViewById(R.id.variant_button).performClick();
         return start(AllVariantsActivity.class, nextStarted(brands));
-    }
-
-    private static void type(Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
     }
 
     @Test
@@ -190,8 +179,7 @@ public class VariantActivityTest extends AppTestCase {
         assertEquals("Paneer Wrap Large", body.getString("name"));
         assertEquals(3, body.getInt("cuisineTypeId"));
         assertEquals("2", body.getString("formTypeId"));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Name exists", message.getText().toString());
+        assertEquals("Name exists", alertText());
     }
 
     /** The gallery's provider: a picked image's row holds the path of its file. */

@@ -1,5 +1,7 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,7 +72,7 @@ public class VendorAddressTest extends AppTestCase {
         assertEquals("test-token", backend.last("vendor-details/11").headers.get("x-auth-token"));
         RecyclerView list = view(activity, R.id.list_rv);
         assertEquals(1, list.getAdapter().getItemCount());
-        VendorListTest.row(list, 0);
+        row(list, 0);
         String text = screenText(activity);
         assertTrue(text, text.contains("Ramesh Stores") && text.contains("Plot 9") && text.contains("Gurugram"));
     }
@@ -81,7 +83,7 @@ public class VendorAddressTest extends AppTestCase {
         backend.answer("GET", ADDRESSES, 200, "{\"status\":\"fail\",\"message\":\"Vendor not found\"}");
         start(AllVendorAddressesActivity.class,
                 new Intent(app, AllVendorAddressesActivity.class).putExtra("vendorObject", VendorListTest.vendor()));
-        assertEquals("Vendor not found", VendorListTest.alertText());
+        assertEquals("Vendor not found", alertText());
     }
 
     @Test
@@ -115,7 +117,7 @@ public class VendorAddressTest extends AppTestCase {
     @Test
     public void updatesAnAddressFromItsRow() throws Exception {
         AllVendorAddressesActivity list = addresses();
-        VendorListTest.row(view(list, R.id.list_rv), 0).findViewById(R.id.edit_button).performClick();
+        row(view(list, R.id.list_rv), 0).findViewById(R.id.edit_button).performClick();
         CreateUpdateVendorAddressActivity editor = editor(CreateUpdateVendorAddressActivity.class, nextStarted(list));
         assertEquals("Plot 9", ((EditText) view(editor, R.id.address_value)).getText().toString());
         backend.answer("PATCH", "api-prod.partner-backend.example/dashboard/api/v5/vendors/vendor-details/update", 200,
@@ -135,7 +137,7 @@ public class VendorAddressTest extends AppTestCase {
     @Test
     public void aNewStatePickedOnUpdateNeedsItsCity() {
         AllVendorAddressesActivity list = addresses();
-        VendorListTest.row(view(list, R.id.list_rv), 0).findViewById(R.id.edit_button).performClick();
+        row(view(list, R.id.list_rv), 0).findViewById(R.id.edit_button).performClick();
         CreateUpdateVendorAddressActivity editor = editor(CreateUpdateVendorAddressActivity.class, nextStarted(list));
         pick(editor, R.id.state_value, "Haryana");
         ((EditText) view(editor, R.id.city_value)).setText("Gurugram");
@@ -150,7 +152,7 @@ public class VendorAddressTest extends AppTestCase {
         backend.answer("GET", "api-prod.partner-service.example/dashboard/api/v5/vendors/all", 200, VendorListTest.VENDORS);
         AllVendorActivity vendors = start(AllVendorActivity.class);
         shadowOf(vendors).clickMenuItem(R.id.manage_vendors);
-        VendorListTest.row(view(vendors, R.id.list_rv), 0).findViewById(R.id.add_address).performClick();
+        row(view(vendors, R.id.list_rv), 0).findViewById(R.id.add_address).performClick();
         Intent next = nextStarted(vendors);
         assertEquals("11", next.<VendorObject>getParcelableExtra("vendor").getId());
 

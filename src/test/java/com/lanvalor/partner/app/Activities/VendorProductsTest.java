@@ -1,5 +1,7 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +29,7 @@ public class VendorProductsTest extends AppTestCase {
                 + "\"variantName\":\"Veg Sandwich\",\"mrp\":\"60\",\"offer_price\":\"55\",\"vendor_price\":\"40\",\"is_active\":\"1\"}]}");
         assertEquals("test-token", backend.last("vendors/11/mvs").headers.get("x-auth-token"));
         RecyclerView list = view(activity, R.id.list_rv);
-        VendorListTest.row(list, 0);
+        row(list, 0);
         String text = screenText(activity);
         assertTrue(text, text.contains("Ramesh Stores") && text.contains("Veg Sandwich") && text.contains("₹55"));
     }
@@ -38,6 +40,6 @@ public class VendorProductsTest extends AppTestCase {
         assertTrue(screenText(activity).contains("There are no Products"));
 
         products("{\"status\":\"fail\",\"message\":\"Vendor inactive\"}");
-        assertEquals("Vendor inactive", VendorListTest.alertText());
+        assertEquals("Vendor inactive", alertText());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ public class VendorWarehouseTest extends AppTestCase {
     }
 
     static void tap(Activity activity, int list, int position, int target) {
-        VendorListTest.row(activity.findViewById(list), position).findViewById(target).performClick();
+        row(activity.findViewById(list), position).findViewById(target).performClick();
     }
 
     @Test

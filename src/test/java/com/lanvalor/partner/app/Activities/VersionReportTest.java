@@ -1,5 +1,7 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.row;
+import static com.lanvalor.partner.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,30 +36,24 @@ public class VersionReportTest extends AppTestCase {
         return start(VersionNameList.class);
     }
 
-    private RecyclerView rows(VersionNameList list) {
-        RecyclerView rows = view(list, R.id.rv_item_product);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        return rows;
-    }
-
     private DetailVersionActivity openFirst() {
         VersionNameList list = openList();
-        rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vm_version_tv).performClick();
+        row(view(list, R.id.rv_item_product), 0).findViewById(R.id.vm_version_tv).performClick();
         return start(DetailVersionActivity.class, nextStarted(list));
     }
 
     @Test
     public void listsVersionsAndSearchesByMachineId() {
         VersionNameList list = openList();
-        assertEquals(2, rows(list).getAdapter().getItemCount());
+        RecyclerView rows = view(list, R.id.rv_item_product);
+        assertEquals(2, rows.getAdapter().getItemCount());
 
         shadowOf(list).clickMenuItem(R.id.action_search);
         ((EditText) ((ViewGroup) view(list, R.id.editTextSearch)).getChildAt(0)).setText("3");
         settle();
 
-        assertEquals(1, rows(list).getAdapter().getItemCount());
-        assertEquals("30", ((TextView) rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vm_id_tv)).getText());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("30", text(row(rows, 0), R.id.vm_id_tv));
     }
 
     @Test

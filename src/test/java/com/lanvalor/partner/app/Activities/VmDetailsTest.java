@@ -1,5 +1,7 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,10 +73,7 @@ public class VmDetailsTest extends AppTestCase {
     }
 
     private static List<String> column(Activity activity, int listId, int textId) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = laidOut(activity.findViewById(listId));
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
@@ -150,10 +149,7 @@ public class VmDetailsTest extends AppTestCase {
         shadowOf(list).clickMenuItem(R.id.action_filter);
         Intent filterRequest = nextStarted(list);
         MainActivity filter = start(MainActivity.class, filterRequest);
-        ExpandableListView groups = view(filter, R.id.laptop_list);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 1080, 4000);
+        ExpandableListView groups = laidOut(view(filter, R.id.laptop_list));
         ((CheckBox) ((View) textView(groups, "Dessert").getParent()).findViewById(R.id.cb_child)).performClick();
         shadowOf(filter).clickMenuItem(R.id.done);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
@@ -180,8 +176,7 @@ public class VmDetailsTest extends AppTestCase {
                 "{\"status\":\"failure\",\"message\":\"Machine is offline\"}");
         click(list, R.id.refill_tv);
 
-        assertEquals("Machine is offline",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Machine is offline", alertText());
         assertFalse(list.isFinishing());
     }
 }

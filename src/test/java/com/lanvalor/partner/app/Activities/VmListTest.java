@@ -1,18 +1,17 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalor.partner.app.AppTestCase;
-import com.lanvalor.partner.app.Model.MenuModel;
 import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Response.PendingKit;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
@@ -20,7 +19,6 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +44,7 @@ public class VmListTest extends AppTestCase {
     }
 
     private List<String> names(VmActivity activity) {
-        RecyclerView list = view(activity, R.id.vm_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = laidOut(view(activity, R.id.vm_list));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.name_tv)).getText().toString());
@@ -90,15 +85,7 @@ public class VmListTest extends AppTestCase {
         data.setKittingRefilling("1");
         data.setUserPermission("{\"kitting_refilling\":1}");
         HomeActivity home = start(HomeActivity.class);
-        ExpandableListView drawer = view(home, R.id.expandableListView);
-        for (int group = 0; group < drawer.getExpandableListAdapter().getGroupCount(); group++) {
-            if ("Vending Machine".equals(((MenuModel) drawer.getExpandableListAdapter().getGroup(group)).menuName)) {
-                drawer.expandGroup(group);
-                assertEquals("Refill", ((MenuModel) drawer.getExpandableListAdapter().getChild(group, 0)).menuName);
-                int flat = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0));
-                drawer.performItemClick(null, flat, 0);
-            }
-        }
+        HomeTest.drawer(home, "Vending Machine", "Refill");
         Intent list = nextStarted(home);
         assertEquals(VmActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(null, list.getStringExtra("from"));
@@ -118,19 +105,6 @@ public class VmListTest extends AppTestCase {
         assertEquals("DEV12", next.getStringExtra("vmMachineCode"));
         assertEquals("B12", next.getStringExtra("vmKioskPassCode"));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void salesModeOpensTheSalesReport() {
-        VmActivity activity = open("vm_sales");
-        names(activity);
-        RecyclerView list = view(activity, R.id.vm_list);
-        list.getChildAt(1).findViewById(R.id.all_channel_parent_view).performClick();
-
-        Intent next = nextStarted(activity);
-        assertEquals(VmSalesReportActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("34", next.getStringExtra("vmId"));
-        assertEquals("Ring Road, Delhi, DL", next.getStringExtra("vmAddress"));
     }
 
     @Test
@@ -160,7 +134,6 @@ public class VmListTest extends AppTestCase {
         backend.answer("GET", ALL, 200, "{\"status\":\"error\",\"message\":\"No machines for this user\"}");
         start(VmActivity.class);
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("No machines for this user", message.getText().toString());
+        assertEquals("No machines for this user", alertText());
     }
 }

@@ -1,20 +1,20 @@
 package com.lanvalor.partner.app.Activities;
 
+import static com.lanvalor.partner.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
+import com.lanvalor.partner.app.Screens;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,15 +35,7 @@ public class VmParameterTest extends AppTestCase {
     }
 
     private static View row(Activity activity, int list, int position) {
-        RecyclerView recycler = activity.findViewById(list);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 2000);
-        return recycler.getChildAt(position);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        return Screens.laidOut((RecyclerView) activity.findViewById(list)).getChildAt(position);
     }
 
     private void press(Dialog dialog, int id) {

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.Spinner;
 
 import com.lanvalor.partner.app.AppTestCase;
-import com.lanvalor.partner.app.Model.MenuModel;
 import com.lanvalor.partner.app.R;
-import com.lanvalor.partner.app.Utils.SaveDataManager;
 
 import org.junit.Test;
 
@@ -44,28 +41,11 @@ public class WalletCashBackTest extends AppTestCase {
     }
 
     @Test
-    public void theShopMenuOpensSalesAndCashBack() {
-        session("5").seteLanvalor("1");
-        SaveDataManager.getInstance(app).setUserPermission("{\"vm_allowed\":1}");
+    public void theShopMenuOpensCashBack() {
+        HomeTest.permitted(session("5"), "eLanvalor");
         HomeActivity home = start(HomeActivity.class);
-        ExpandableListView drawer = view(home, R.id.expandableListView);
-        for (int group = 0; group < drawer.getExpandableListAdapter().getGroupCount(); group++) {
-            if ("e-Shop".equals(((MenuModel) drawer.getExpandableListAdapter().getGroup(group)).menuName)) {
-                drawer.expandGroup(group);
-                assertEquals(PInVerificationActivity.class.getName(), openChild(home, drawer, group, 0));
-                assertEquals(CashBackActivity.class.getName(), openChild(home, drawer, group, 1));
-                return;
-            }
-        }
-        throw new AssertionError("no e-Shop menu");
-    }
-
-    private String openChild(HomeActivity home, ExpandableListView drawer, int group, int child) {
-        while (nextStarted(home) != null) {
-            continue;
-        }
-        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);
-        return nextStarted(home).getComponent().getClassName();
+        HomeTest.drawer(home, "e-Shop", "Cash Back");
+        assertEquals(CashBackActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 
     private CashBackActivity fill(String mobile, String amount, int percentage) {

@@ -1,5 +1,7 @@
 package com.lanvalor.partner.app.Fragments;
 
+import static com.lanvalor.partner.app.Screens.alertText;
+import static com.lanvalor.partner.app.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +13,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lanvalor.partner.app.Activities.HomeActivity;
+import com.lanvalor.partner.app.Activities.HomeTest;
 import com.lanvalor.partner.app.AppTestCase;
-import com.lanvalor.partner.app.Model.MenuModel;
 import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 
@@ -86,7 +87,8 @@ public class WalletTest extends AppTestCase {
     public void aRefundIsIssuedForAnOrder() {
         backend.answer("POST", "api-prod.partner-service.example/dashboard/api/v4/refund", 200, DONE);
         HomeActivity home = home("0", "1");
-        menu(home, "Issue Refund");
+        HomeTest.drawer(home, "Issue Refund", null);
+        settle();
         type(home, R.id.number_edit_text, "ORD-1");
         type(home, R.id.amount_edit_text, "20");
         click(home, R.id.refund_button);
@@ -101,13 +103,13 @@ public class WalletTest extends AppTestCase {
         backend.answer("POST", "api-prod.partner-service.example/dashboard/api/v4/refund", 200,
                 "{\"success\":false,\"message\":\"Order already refunded\"}");
         HomeActivity home = home("0", "1");
-        menu(home, "Issue Refund");
+        HomeTest.drawer(home, "Issue Refund", null);
+        settle();
         type(home, R.id.number_edit_text, "ORD-1");
         type(home, R.id.amount_edit_text, "20");
         click(home, R.id.refund_button);
 
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("Order already refunded", message.getText().toString());
+        assertEquals("Order already refunded", alertText());
     }
 
     private HomeActivity home(String addMoney, String refund) {
@@ -117,21 +119,5 @@ public class WalletTest extends AppTestCase {
         data.setAddMoney(addMoney);
         data.setIssueRefund(refund);
         return start(HomeActivity.class);
-    }
-
-    private void menu(HomeActivity home, String name) {
-        ExpandableListView drawer = view(home, R.id.expandableListView);
-        for (int group = 0; group < drawer.getExpandableListAdapter().getGroupCount(); group++) {
-            if (name.equals(((MenuModel) drawer.getExpandableListAdapter().getGroup(group)).menuName)) {
-                drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu " + name);
-    }
-
-    private void type(HomeActivity home, int id, String text) {
-        ((EditText) view(home, id)).setText(text);
     }
 }
