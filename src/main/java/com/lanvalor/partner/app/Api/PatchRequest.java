@@ -1,31 +1,19 @@
 package com.lanvalor.partner.app.Api;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
-import com.lanvalor.partner.app.Utils.CommonUtils;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Runs one JSON PATCH of params[1] authenticated by userKey (params[2]) and x-auth-token (params[3]) headers.
  */
-public class PatchRequest extends AsyncTask<String,Void,String> {
+public class PatchRequest extends ApiRequest {
 
-    Context context;
-    private MyAsyncTaskListener mListener;
-
-    public PatchRequest(Context context) {
-        this.context = context;
+    public interface MyAsyncTaskListener extends Listener {
     }
 
-    public interface MyAsyncTaskListener {
-        void onPostExecuteConcluded(String result);
-        void onPreExecuteConcluded();
+    public PatchRequest(Context context) {
+        super(context);
     }
 
     public final void setListener(MyAsyncTaskListener listener) {
@@ -33,48 +21,13 @@ public class PatchRequest extends AsyncTask<String,Void,String> {
     }
 
     @Override
-    protected final void onPreExecute() {
-        if(mListener != null)
-            mListener.onPreExecuteConcluded();
-    }
-
-    @Override
-    protected final String doInBackground(String... params) {
-        String result = null;
-        Response response;
-        try {
-            OkHttpClient client = new OkHttpClient();
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(mediaType, params[1]);
-            final Request request = new Request.Builder()
-                    .url(params[0])
-                    .patch(body)
-                    .addHeader("userKey", params[2])
-                    .addHeader("content-type", "application/json")
-                    .addHeader("x-auth-token", params[3])
-                    .build();
-            response= client.newCall(request).execute();
-            // 403 becomes "fail"; a 401 logs the user out and leaves the result null.
-            if(response.code()==403)
-            {
-                result = "fail";
-            }else if (response.code() == 401) {
-                CommonUtils.autoLogoutUser(context);
-            }else {
-                result = response.body().string();
-            }
-
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-
-        return result;
-    }
-
-    @Override
-    protected final void onPostExecute(String result) {
-        // Called on the main thread with null, "fail" or the body text.
-        if(mListener != null)
-            mListener.onPostExecuteConcluded(result);
+    Request request(String... params) throws Exception {
+        return new Request.Builder()
+                .url(params[0])
+                .patch(json(params[1]))
+                .addHeader("userKey", params[2])
+                .addHeader("content-type", "application/json")
+                .addHeader("x-auth-token", params[3])
+                .build();
     }
 }

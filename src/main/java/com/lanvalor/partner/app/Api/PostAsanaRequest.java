@@ -1,31 +1,19 @@
 package com.lanvalor.partner.app.Api;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
-import com.lanvalor.partner.app.Utils.CommonUtils;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Runs one JSON POST of params[1] to the Asana API with the Asana bearer token in params[2].
  */
-public class PostAsanaRequest extends AsyncTask<String,Void,String> {
+public class PostAsanaRequest extends ApiRequest {
 
-    Context context;
-    private MyAsyncTaskListener mListener;
-
-    public PostAsanaRequest(Context context) {
-        this.context = context;
+    public interface MyAsyncTaskListener extends Listener {
     }
 
-    public interface MyAsyncTaskListener {
-        void onPostExecuteConcluded(String result);
-        void onPreExecuteConcluded();
+    public PostAsanaRequest(Context context) {
+        super(context);
     }
 
     public final void setListener(MyAsyncTaskListener listener) {
@@ -33,47 +21,12 @@ public class PostAsanaRequest extends AsyncTask<String,Void,String> {
     }
 
     @Override
-    protected final void onPreExecute() {
-        if(mListener != null)
-            mListener.onPreExecuteConcluded();
-    }
-
-    @Override
-    protected final String doInBackground(String... params) {
-        String result = null;
-        Response response;
-        try {
-            OkHttpClient client = new OkHttpClient();
-            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-            RequestBody body = RequestBody.create(mediaType, params[1]);
-            final Request request = new Request.Builder()
-                    .url(params[0])
-                    .post(body)
-                    .addHeader("Authorization", "Bearer "+params[2])
-                    .addHeader("content-type", "application/json")
-                    .build();
-            response= client.newCall(request).execute();
-            // 403 becomes "fail"; a 401 logs the user out and leaves the result null.
-            if(response.code()==403)
-            {
-                result = "fail";
-            }else if (response.code() == 401) {
-                CommonUtils.autoLogoutUser(context);
-            }else {
-                result = response.body().string();
-            }
-
-        }catch (Exception e){
-            e.printStackTrace();
-        }
-
-        return result;
-    }
-
-    @Override
-    protected final void onPostExecute(String result) {
-        // Called on the main thread with null, "fail" or the body text.
-        if(mListener != null)
-            mListener.onPostExecuteConcluded(result);
+    Request request(String... params) throws Exception {
+        return new Request.Builder()
+                .url(params[0])
+                .post(json(params[1]))
+                .addHeader("Authorization", "Bearer "+params[2])
+                .addHeader("content-type", "application/json")
+                .build();
     }
 }
