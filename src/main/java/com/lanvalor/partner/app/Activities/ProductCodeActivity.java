@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Filterable;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -22,7 +23,6 @@ import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Response.ProductCodeList;
 import com.lanvalor.partner.app.Response.ProductCodeResponse;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
-import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
 
@@ -101,21 +101,7 @@ public class ProductCodeActivity extends SearchListActivity implements ProductCo
 
     private void setSearchView() {
         editTextSearch.setEllipsize(true);
-        editTextSearch.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                productCodePresenter.onsearch(query);
-                return true;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                if (productCodeAdapter != null) {
-                    productCodeAdapter.getFilter().filter(newText);
-                }
-                return true;
-            }
-        });
+        listenToSearch();
     }
 
     @Override
@@ -151,5 +137,15 @@ public class ProductCodeActivity extends SearchListActivity implements ProductCo
     public void startLoader() {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#15b078"), PorterDuff.Mode.MULTIPLY);
         progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected Filterable filterable() {
+        return productCodeAdapter;
+    }
+
+    @Override
+    protected void onSearchSubmit(String query) {
+        productCodePresenter.onsearch(query);
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Filterable;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -117,21 +118,7 @@ public class SelectVariantsActivity extends SearchListActivity implements Varian
 
     private void setView() {
         editTextSearch.setEllipsize(true);
-        editTextSearch.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                variantSelectorPresenter.onsearch(query);
-                return true;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                if (allVariantSelectorAdapter != null) {
-                    allVariantSelectorAdapter.getFilter().filter(newText);
-                }
-                return true;
-            }
-        });
+        listenToSearch();
         editTextSearch.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
             public void onSearchViewShown() {
@@ -200,5 +187,15 @@ public class SelectVariantsActivity extends SearchListActivity implements Varian
     @Override
     public void onCancelClick() {
 
+    }
+
+    @Override
+    protected Filterable filterable() {
+        return allVariantSelectorAdapter;
+    }
+
+    @Override
+    protected void onSearchSubmit(String query) {
+        variantSelectorPresenter.onsearch(query);
     }
 }

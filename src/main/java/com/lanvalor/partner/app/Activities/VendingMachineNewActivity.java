@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.Filterable;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -28,7 +29,6 @@ import com.lanvalor.partner.app.Response.VmList;
 import com.lanvalor.partner.app.Response.VmResponse;
 import com.lanvalor.partner.app.Utils.ConstantsUrl;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
-import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,6 @@ public class VendingMachineNewActivity extends SearchListActivity implements VmC
     private TextView vmIdTextBottom, prepareKit;
     private VendingMachineAdapter vendingMachineAdapter;
     private String selectedVmId, selectedVmName, selectedImageId;
-    private String lastQuery = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,27 +81,11 @@ public class VendingMachineNewActivity extends SearchListActivity implements VmC
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 isLoactionFlag = isChecked;
-                if (vendingMachineAdapter != null) {
-                    vendingMachineAdapter.getFilter().filter(lastQuery);
-                }
+                refilter();
             }
         });
 
-        editTextSearch.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                return true;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                lastQuery = newText;
-                if (vendingMachineAdapter != null) {
-                    vendingMachineAdapter.getFilter().filter(newText);
-                }
-                return true;
-            }
-        });
+        listenToSearch();
 
         VmPresenter vmPresenter = new VmPresenter(new VmDataLoader(this), this);
         vmPresenter.onContinue();
@@ -212,5 +195,10 @@ public class VendingMachineNewActivity extends SearchListActivity implements VmC
 
     @Override
     public void onCancelClick() {
+    }
+
+    @Override
+    protected Filterable filterable() {
+        return vendingMachineAdapter;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.Filterable;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
@@ -20,7 +21,6 @@ import com.lanvalor.partner.app.Presenter.VmPresenter;
 import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Response.VmList;
 import com.lanvalor.partner.app.Response.VmResponse;
-import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,6 @@ public class VmActivity extends SearchListActivity implements VmContract.View {
     private VmAdapter vmAdapter;
     private VmPresenter vmPresenter;
     private boolean isAudit, isVmSales, isDirectRefill;
-    private String lastQuery = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,27 +74,11 @@ public class VmActivity extends SearchListActivity implements VmContract.View {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 isLoactionFlag = isChecked;
-                if (vmAdapter != null) {
-                    vmAdapter.getFilter().filter(lastQuery);
-                }
+                refilter();
             }
         });
 
-        editTextSearch.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                return true;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                lastQuery = newText;
-                if (vmAdapter != null) {
-                    vmAdapter.getFilter().filter(newText);
-                }
-                return true;
-            }
-        });
+        listenToSearch();
 
         vmPresenter = new VmPresenter(new VmDataLoader(this), this);
         vmPresenter.onContinue();
@@ -126,5 +109,10 @@ public class VmActivity extends SearchListActivity implements VmContract.View {
 
     @Override
     public void onCancelClick() {
+    }
+
+    @Override
+    protected Filterable filterable() {
+        return vmAdapter;
     }
 }
