@@ -1110,8 +1110,6 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                         slotDetails.setImage_id(data.getStringExtra("imageName"));
                         slotDetails.setMeal_type(data.getStringExtra("mealType"));
                         slotDetails.setManufacturer_variant_id(Integer.parseInt(data.getStringExtra("mfId")));
-                        // variant_name is set twice, and the later vmName extra replaces itemName.
-                        slotDetails.setVariant_name(data.getStringExtra("vmName"));
                         slotDetails.setSequence(1);
                         slotDetails.setSku_group_id(Integer.parseInt(data.getStringExtra("sku_group_id")));
                         slotDetails.setDataType(1);

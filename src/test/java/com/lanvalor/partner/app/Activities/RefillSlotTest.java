@@ -153,6 +153,31 @@ public class RefillSlotTest extends AppTestCase {
     }
 
     @Test
+    public void aSlotEmptiedForAnotherProductShowsThatProduct() throws Exception {
+        session("4");
+        IndividualSlotRefillingActivity slot = slot(1, null);
+        click(slot, R.id.ok_button);
+        tap(row(view(slot, R.id.slot_rv), R.id.name_tv, "Chips").findViewById(R.id.more_icon));
+        Dialog change = ShadowDialog.getLatestDialog();
+        backend.answer("POST", "api.example/dashboard/api/v2/admin/kitpreparation/vendingmachines/kits/refills/items",
+                200, "{\"status\":\"success\",\"message\":\"Removed\"}");
+        change.findViewById(R.id.red_remove_button).performClick();
+        settle();
+        assertEquals("remove", new JSONObject(backend.last("/kits/refills/items").body).getString("operationType"));
+
+        change.findViewById(R.id.product_list).performClick();
+        Intent pick = nextStarted(slot);
+        backend.answer("GET", ProductCodeActivityTest.LIST, 200, "{\"status\":\"success\",\"data\":{\"list\":[{\"id\":303,"
+                + "\"variant_name\":\"Lemonade\",\"manufacturer_name\":\"Fizz Co\",\"mrp\":40.0,\"offer_price\":35.0,"
+                + "\"image_id\":\"l.png\",\"meal_type\":\"Drink\",\"skuGroupId\":[6]}]}}");
+        ProductCodeActivity products = start(ProductCodeActivity.class, pick);
+        ProductCodeActivityTest.tapRow(products, 0);
+        shadowOf(slot).receiveResult(pick, shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+
+        assertEquals("Lemonade", ((TextView) row(view(slot, R.id.slot_rv), 0).findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
     public void anExtraOfNothingIsRefused() {
         session("4");
         IndividualSlotRefillingActivity slot = slot(1, null);
