@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.Contract.SlotContract;
@@ -69,13 +68,7 @@ public class AddSlotActivity extends BaseActivity implements SlotContract.View, 
             productCodeTv.setText("Code : " + getIntent().getStringExtra("productCode"));
         }
 
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Add / Update Slot : " + vmName);
-        }
+        showBackAndTitle("Add / Update Slot : " + vmName);
 
         slotPresenter = new SlotPresenter(new SlotDataLoader(this), this);
     }

@@ -10,8 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.Contract.AddAttachmentContract;
@@ -32,7 +30,7 @@ import com.lanvalor.partner.app.Utils.SaveDataManager;
  * type, plus any files picked on AttachmentDetailActivity. The ticket is assigned to the connected
  * Asana user; the picked files are uploaded once the ticket exists.
  */
-public class AddTicketActivity extends AppCompatActivity implements View.OnClickListener, AddTicketContract.View, AddAttachmentContract.View {
+public class AddTicketActivity extends BaseActivity implements View.OnClickListener, AddTicketContract.View, AddAttachmentContract.View {
 
     private Toolbar toolbar;
     private ProgressBar progressBar;
@@ -62,12 +60,7 @@ public class AddTicketActivity extends AppCompatActivity implements View.OnClick
         btnSubmit.setOnClickListener(this);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle("Raise Ticket");
-        }
+        showBackAndTitle("Raise Ticket");
 
         ticketType = (TicketType) getIntent().getSerializableExtra("TicketType");
         ticketSubType = (TicketSubType) getIntent().getSerializableExtra("TicketSubType");

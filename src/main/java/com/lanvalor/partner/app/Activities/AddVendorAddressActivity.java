@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.Contract.AddAddressVendorContract;
@@ -71,13 +70,7 @@ public class AddVendorAddressActivity extends BaseActivity implements AddAddress
         allStateCityPresenter = new AllStateCityPresenter(this, new AllStateCityDataLoader(this));
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Add Address");
-        }
+        showBackAndTitle("Add Address");
         id.setText(vendorObject.getId());
         name.setText(vendorObject.getName());
 

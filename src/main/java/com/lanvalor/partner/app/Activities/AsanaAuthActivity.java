@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.Contract.AsanaAccessTokenContract;
@@ -27,7 +25,7 @@ import com.lanvalor.partner.app.Utils.SaveDataManager;
  * code it shows, and the code is exchanged for tokens. A stored connection is refreshed first and,
  * if Asana still accepts it, the user goes straight on to the ticket home.
  */
-public class AsanaAuthActivity extends AppCompatActivity implements AsanaAccessTokenContract.View {
+public class AsanaAuthActivity extends BaseActivity implements AsanaAccessTokenContract.View {
 
     private Toolbar toolbar;
     private ProgressBar progressBar;
@@ -49,12 +47,7 @@ public class AsanaAuthActivity extends AppCompatActivity implements AsanaAccessT
         btnSubmit = findViewById(R.id.submit);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle("Connect Asana");
-        }
+        showBackAndTitle("Connect Asana");
 
         asanaAccessTokenPresenter = new AsanaAccessTokenPresenter(this, new AsanaAccessTokenDataLoader(this));
 

@@ -12,8 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +38,7 @@ import java.io.OutputStream;
  * its download link. "edit" lets the user pick files into AsanaConstantUtils.fileNameUri, which the
  * calling screen uploads.
  */
-public class AttachmentDetailActivity extends AppCompatActivity implements AsanaGetAllTaskContract.View, AsanaGetAttachmentContract.View {
+public class AttachmentDetailActivity extends BaseActivity implements AsanaGetAllTaskContract.View, AsanaGetAttachmentContract.View {
 
     private static final int PICK_FILE = 101;
 
@@ -65,12 +63,7 @@ public class AttachmentDetailActivity extends AppCompatActivity implements Asana
         btnAddFile = findViewById(R.id.add_file_button);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle("Attachments");
-        }
+        showBackAndTitle("Attachments");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         ticketId = getIntent().getStringExtra("ticketId");

@@ -2,14 +2,15 @@ package com.lanvalor.partner.app.Activities;
 
 import android.app.ProgressDialog;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * What the screens share: a message dialog, a blocking loader and the Rx subscriptions that end
- * with the screen.
+ * What the screens share: a message dialog, a blocking loader, the toolbar's back arrow and title,
+ * and the Rx subscriptions that end with the screen.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -36,6 +37,17 @@ public class BaseActivity extends AppCompatActivity {
             progressDialog.show();
         } else if (progressDialog != null) {
             progressDialog.dismiss();
+        }
+    }
+
+    /** After setSupportActionBar: the action bar shows the back arrow and this title. */
+    protected void showBackAndTitle(String title) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(title);
         }
     }
 

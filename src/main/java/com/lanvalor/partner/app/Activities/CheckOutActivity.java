@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -138,13 +137,7 @@ public class CheckOutActivity extends BaseActivity implements CheckInventoryCont
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Checkout");
-        }
+        showBackAndTitle("Checkout");
         progressBar = findViewById(R.id.progressBar);
         recyclerView = findViewById(R.id.checkout_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -3,8 +3,6 @@ package com.lanvalor.partner.app.Activities;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +13,7 @@ import com.lanvalor.partner.app.R;
 /**
  * The list of guides; a row opens the guide's document on OthersActivity.
  */
-public class GuideActivity extends AppCompatActivity {
+public class GuideActivity extends BaseActivity {
 
     private Toolbar toolbar;
     private RecyclerView recyclerView;
@@ -29,12 +27,7 @@ public class GuideActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle("Guide");
-        }
+        showBackAndTitle("Guide");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ListOfGuideAdapter(this));
     }

@@ -10,8 +10,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.R;
@@ -20,7 +18,7 @@ import com.lanvalor.partner.app.R;
  * Shows one guide document (extra "fileName", its URL) under its title (extra "heading"); a PDF
  * is handed to the device's viewer.
  */
-public class OthersActivity extends AppCompatActivity {
+public class OthersActivity extends BaseActivity {
 
     private Toolbar toolbar;
     private WebView webView;
@@ -34,12 +32,7 @@ public class OthersActivity extends AppCompatActivity {
         webView = findViewById(R.id.web_view);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle(getIntent().getStringExtra("heading"));
-        }
+        showBackAndTitle(getIntent().getStringExtra("heading"));
 
         webView.setWebViewClient(new WebViewClient());
         // A WebView does not render a PDF: it offers it as a download, which goes to the device's viewer.

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.R;
@@ -14,7 +12,7 @@ import com.lanvalor.partner.app.R;
  * The product label: name, code, price and manufacturer from the extras, with the manufacturer's
  * FSSAI number from HomeActivity.hashMapMfgFSSAI (filled when Home loads). No printer is driven.
  */
-public class PrintActivity extends AppCompatActivity {
+public class PrintActivity extends BaseActivity {
 
     private Toolbar toolbar;
     private TextView itemNameValue, productCodeValue, sellingPriceValue, mfgNameValue, fssaiValue;
@@ -32,12 +30,7 @@ public class PrintActivity extends AppCompatActivity {
         fssaiValue = findViewById(R.id.fssai_value);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle("Print Label");
-        }
+        showBackAndTitle("Print Label");
 
         String mfgName = getIntent().getStringExtra("mfgName");
         String fssai = HomeActivity.hashMapMfgFSSAI != null ? HomeActivity.hashMapMfgFSSAI.get(mfgName) : null;

@@ -5,8 +5,6 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.R;
@@ -15,7 +13,7 @@ import com.lanvalor.partner.app.Utils.ConstantsUrl;
 /**
  * Opens the recce form (extra heading "recce") or the VM installation form ("installation").
  */
-public class RecceActivity extends AppCompatActivity {
+public class RecceActivity extends BaseActivity {
 
     private Toolbar toolbar;
     private WebView webView;
@@ -40,12 +38,7 @@ public class RecceActivity extends AppCompatActivity {
         }
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle(title);
-        }
+        showBackAndTitle(title);
 
         // The forms need JavaScript; links stay inside this screen.
         webView.getSettings().setJavaScriptEnabled(true);

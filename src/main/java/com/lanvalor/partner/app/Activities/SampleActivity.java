@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,13 +58,7 @@ public class SampleActivity extends BaseActivity {
         kitId = getIntent().getStringExtra("kitId");
         selectedVMName = getIntent().getStringExtra("vmName");
 
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle(selectedVMName);
-        }
+        showBackAndTitle(selectedVMName);
 
         StickyHeaderGridLayoutManager layoutManager = new StickyHeaderGridLayoutManager(3);
         mRecycler.setLayoutManager(layoutManager);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Filterable;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,13 +70,7 @@ public class SelectVariantsActivity extends SearchListActivity implements Varian
         variantRecyclerview.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         variantRecyclerview.setItemAnimator(new DefaultItemAnimator());
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Select Variant");
-        }
+        showBackAndTitle("Select Variant");
         if (getIntent().getExtras() != null) {
             vendorObject = getIntent().getExtras().getParcelable("vendorObject");
         }

@@ -8,8 +8,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.R;
@@ -18,7 +16,7 @@ import com.lanvalor.partner.app.R;
  * Partner kitchen self-assessment: the partner ticks the checklist points the kitchen meets and
  * sees the score. Nothing is sent anywhere.
  */
-public class SelfAssesmentActivity extends AppCompatActivity {
+public class SelfAssesmentActivity extends BaseActivity {
 
     private static final String[] CHECKLIST = {
             "Kitchen area is clean",
@@ -44,12 +42,7 @@ public class SelfAssesmentActivity extends AppCompatActivity {
         resultValue = findViewById(R.id.result_value);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle("Self Assessment");
-        }
+        showBackAndTitle("Self Assessment");
 
         for (String point : CHECKLIST) {
             CheckBox checkBox = new CheckBox(this);

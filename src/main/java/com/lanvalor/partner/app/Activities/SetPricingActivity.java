@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.R;
@@ -52,13 +51,7 @@ public class SetPricingActivity extends BaseActivity {
         status = findViewById(R.id.activeStatus);
         reviewButton = findViewById(R.id.review_button);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Set Pricing");
-        }
+        showBackAndTitle("Set Pricing");
         if (getIntent().getExtras() != null) {
             vendorObject = getIntent().getExtras().getParcelable("vendorObject");
             variantSelectorObject = getIntent().getExtras().getParcelable("variantSelectorObject");

@@ -7,8 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +28,7 @@ import java.util.List;
  * Slot utilisation by cohort: the cohorts are loaded first, the first one is shown, and a tap on
  * another cohort loads its machines' filled and total slot counts.
  */
-public class SlotUtlizationActivity extends AppCompatActivity implements SlotUtilizationContract.View, SlotUtilizationContract.ClickListener {
+public class SlotUtlizationActivity extends BaseActivity implements SlotUtilizationContract.View, SlotUtilizationContract.ClickListener {
 
     private Toolbar toolbar;
     private RecyclerView rvCohort, rvUtilization;
@@ -52,13 +50,7 @@ public class SlotUtlizationActivity extends AppCompatActivity implements SlotUti
         overallUtilization = findViewById(R.id.overall_utilization);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Slot Utilisation");
-        }
+        showBackAndTitle("Slot Utilisation");
 
         rvCohort.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvUtilization.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +28,7 @@ import java.util.List;
 /**
  * Spare-parts list, read from the spare-parts sheet (its "records"); a row opens the detail screen.
  */
-public class SparePartActivity extends AppCompatActivity {
+public class SparePartActivity extends BaseActivity {
 
     private Toolbar toolbar;
     private ProgressBar progressBar;
@@ -46,12 +44,7 @@ public class SparePartActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle("Spare Parts");
-        }
+        showBackAndTitle("Spare Parts");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         getAllSpareParts(this);

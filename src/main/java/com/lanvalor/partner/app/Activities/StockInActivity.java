@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanvalor.partner.app.Model.StockInModel;
@@ -50,13 +49,7 @@ public class StockInActivity extends BaseActivity {
         setContentView(R.layout.activity_stock_in);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Stock In");
-        }
+        showBackAndTitle("Stock In");
         invoiceNo = findViewById(R.id.invoice_no);
         invoiceDate = findViewById(R.id.invoice_date);
         receivedDate = findViewById(R.id.received_date);

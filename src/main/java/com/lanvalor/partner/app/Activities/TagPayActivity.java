@@ -12,8 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -29,7 +27,7 @@ import com.lanvalor.partner.app.Response.TagPayResponse;
  * Tag Pay: looks a tag up by its id or by scanning its QR code, shows its status and switches it
  * between active and inactive.
  */
-public class TagPayActivity extends AppCompatActivity implements TagPayContract.View {
+public class TagPayActivity extends BaseActivity implements TagPayContract.View {
 
     private TagPayPresenter tagPayPresenter;
     private Toolbar toolbar;
@@ -49,13 +47,7 @@ public class TagPayActivity extends AppCompatActivity implements TagPayContract.
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Tag Pay");
-        }
+        showBackAndTitle("Tag Pay");
         edtTagId = findViewById(R.id.tag_id_et);
         btnSearch = findViewById(R.id.tag_search_btn);
         btnScan = findViewById(R.id.tag_scan_btn);

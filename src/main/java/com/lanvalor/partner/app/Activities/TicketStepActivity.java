@@ -9,8 +9,6 @@ import android.widget.Filterable;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,7 @@ import com.lanvalor.partner.app.R;
  * A step of raising a ticket: a list the search box filters. The subclass shows its adapter
  * through showList.
  */
-public class TicketStepActivity extends AppCompatActivity {
+public class TicketStepActivity extends BaseActivity {
 
     private ProgressBar progressBar;
     private RecyclerView recyclerView;
@@ -36,12 +34,7 @@ public class TicketStepActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle(title);
-        }
+        showBackAndTitle(title);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         edtSearch.addTextChangedListener(new TextWatcher() {

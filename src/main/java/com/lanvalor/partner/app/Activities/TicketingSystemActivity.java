@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +26,7 @@ import com.lanvalor.partner.app.Response.AsanaTicketingSystem.TicketTypeResponse
 /**
  * Ticket home: the ticket types to raise a new ticket from, and the user's own Asana tickets.
  */
-public class TicketingSystemActivity extends AppCompatActivity implements TicketTypeContract.View, AsanaGetAllTaskContract.View {
+public class TicketingSystemActivity extends BaseActivity implements TicketTypeContract.View, AsanaGetAllTaskContract.View {
 
     private Toolbar toolbar;
     private ProgressBar progressBar;
@@ -48,12 +46,7 @@ public class TicketingSystemActivity extends AppCompatActivity implements Ticket
         myTicketRecyclerView = findViewById(R.id.my_ticket_list);
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle("Raise Ticket");
-        }
+        showBackAndTitle("Raise Ticket");
 
         ticketTypeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         myTicketRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,13 +67,7 @@ public class VendingMachineNewActivity extends SearchListActivity implements VmC
         CheckBox locationCheck = findViewById(R.id.location_check);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Select Vending Machine");
-        }
+        showBackAndTitle("Select Vending Machine");
 
         isLoactionFlag = false;
         locationCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

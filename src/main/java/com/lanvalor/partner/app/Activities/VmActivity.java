@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 import android.widget.Filterable;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,13 +60,7 @@ public class VmActivity extends SearchListActivity implements VmContract.View {
         isVmSales = "vm_sales".equals(from);
         isDirectRefill = "directRefill".equals(from);
 
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setTitle("Vending Machines");
-        }
+        showBackAndTitle("Vending Machines");
 
         isLoactionFlag = false;
         locationCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
