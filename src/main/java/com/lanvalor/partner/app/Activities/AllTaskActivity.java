@@ -88,6 +88,7 @@ public class AllTaskActivity extends BaseActivity implements AllTaskContract.Vie
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
+                                loading = false;
                                 // The scroll position is saved before the request so onSuccess can
                                 // restore it after swapping in a new adapter.
                                 recyclerViewState = recyclerView.getLayoutManager().onSaveInstanceState();
@@ -164,6 +165,11 @@ public class AllTaskActivity extends BaseActivity implements AllTaskContract.Vie
 
     @Override
     public void errorMsg(String s) {
+        if (!loading) {
+            // The failed page is asked for again on the next scroll.
+            page = page - 1;
+            loading = true;
+        }
         showAlert(s);
     }
 
@@ -172,13 +178,15 @@ public class AllTaskActivity extends BaseActivity implements AllTaskContract.Vie
 
         Log.e(TAG, "onSuccess: "+userRecentActivityList.size() );
         if(userRecentActivityList.size() != 0){
-            // The sort runs on the field list, not on the response list that feeds the adapter.
+            this.userRecentActivityList.addAll(userRecentActivityList);
+            // The sort runs on the field list, which feeds the adapter.
             sortItemByTime(this.userRecentActivityList);
-            allTaskListAdapter = new AllTaskListAdapter(this,userRecentActivityList);
+            allTaskListAdapter = new AllTaskListAdapter(this,this.userRecentActivityList);
             allActivityListRecyclerview.setAdapter(allTaskListAdapter);
             // Restores the position saved in onScrolled; on the first load nothing has been saved
             // yet.
             allActivityListRecyclerview.getLayoutManager().onRestoreInstanceState(recyclerViewState);
+            loading = true;
 
 
         }
