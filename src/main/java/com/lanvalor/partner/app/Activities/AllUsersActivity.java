@@ -86,8 +86,8 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Set when a page is requested and cleared only when a later page appends rows, which blocks
-     * repeated requests while one is pending.
+     * Set when a page is requested and cleared when a later page appends rows, the list is reloaded
+     * or a request fails, which blocks repeated requests while one is pending.
      */
     boolean isLoading = false;
 
@@ -194,8 +194,10 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume reloads from offset 0 without resetting offset, so later pages continue from
-        // the previous offset.
+        // Each resume reloads from offset 0 into an empty list, so later pages continue from there.
+        userObjectList = new ArrayList<>();
+        offset = 0;
+        isLoading = false;
         allUserPresenter.onContinue(String.valueOf(0));
 
     }
@@ -229,8 +231,11 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onSearchViewClosed() {
-                // Closing search reloads the first page; userObjectList still holds the search
-                // results, so this page is appended to them.
+                // Closing search reloads the first page into an empty list, replacing the search
+                // results.
+                userObjectList = new ArrayList<>();
+                offset = 0;
+                isLoading = false;
                 allUserPresenter.onContinue(String.valueOf(0));
             }
         });
@@ -250,11 +255,15 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void errorMsg(String s) {
         // An error replaces the list with the empty message only when nothing is loaded yet;
-        // otherwise it is silent.
+        // otherwise the message is shown and the failed page is asked for again on the next scroll.
         if(userObjectList.size()==0) {
             userRecyclerview.setVisibility(View.GONE);
             heading.setVisibility(View.VISIBLE);
             heading.setText("There are no Users");
+        } else {
+            isLoading = false;
+            offset = offset - limit;
+            Toast.makeText(this, s, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -279,8 +288,8 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
                     userObjectList.add(body.getData().get(i));
                 }
                 allUserAdapter.notifyDataSetChanged();
-                // isLoading is reset only here, so an empty later page shows a toast and keeps
-                // further paging blocked.
+                // isLoading is reset here and on an error, so an empty later page shows a toast
+                // and keeps further paging blocked.
                 isLoading = false;
 
             }
