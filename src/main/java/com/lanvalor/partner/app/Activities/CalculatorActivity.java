@@ -192,10 +192,9 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
 
                 try
                 {
-                    // count is decremented for the fixed first row as well, even though that row
-                    // was never counted by onAddField; later loops over allEds then run over fewer
-                    // rows than exist.
-                    count = count - 1;
+                    // count tracks only the added rows, so it stays equal to the number of added
+                    // price fields when the fixed first row is removed.
+                    count = allEds.size();
                     parentLinearLayout.removeView((View) v.getParent());
                     String itemTitle = item.getTitle().toString();
                     Log.d("example.substring(example.lastIndexOf(\"/\") + 1)", "=" + itemTitle.substring(itemTitle.lastIndexOf(":") + 1));
@@ -209,6 +208,7 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
                 {
                     e.printStackTrace();
                 }
+                edtPrice.setText("0");
 
             }
         });
@@ -297,22 +297,26 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
         productNameInside.setThreshold(1);
         productNameInside.setAdapter(arrayAdapter);
         productNameInside.setTextColor(Color.BLACK);
+        final AutoCompleteTextView rowProductName = productNameInside;
+        final EditText rowPrice = edtPriceInside;
+        final ElegantNumberButton rowQuantity = quantityButtonInside;
 
         productNameInside.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String  text = productNameInside.getText().toString();
-                // Same split as the main row: the first piece before "by", trimmed, must equal a
-                // namePrice key or the price lookup below fails.
+                String  text = rowProductName.getText().toString();
+                // Same lookup as the main row: the chosen suggestion's variant name, trimmed, must
+                // equal a namePrice key or the price lookup below fails.
                 String[] removeByManufacturerName = text.split("by");
-                String part1 = removeByManufacturerName[0];
-                productNameInside.setText(part1.trim());
+                int nameIndex = name.indexOf(text);
+                String part1 = nameIndex >= 0 ? productCodeLists.get(nameIndex).getVariant_name() : removeByManufacturerName[0];
+                rowProductName.setText(part1.trim());
                 // Picking a product resets the row's quantity to 1 before pricing it.
-                quantityButtonInside.setNumber("1");
+                rowQuantity.setNumber("1");
 
-                double amount = Double.valueOf(quantityButtonInside.getNumber()) * Double.valueOf(namePrice.get(productNameInside.getText().toString()));
-                edtPriceInside.setText(String.valueOf(amount));
+                double amount = Double.valueOf(rowQuantity.getNumber()) * Double.valueOf(namePrice.get(rowProductName.getText().toString()));
+                rowPrice.setText(String.valueOf(amount));
                 // The total is rebuilt from scratch over all row price fields, not adjusted
                 // incrementally.
                 priceList = new ArrayList<>();
@@ -328,9 +332,10 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
                     }
                 }
 
-                // The main row's price must be numeric here, or the total update throws; the main
-                // row is expected to be filled first.
-                priceList.add(Double.valueOf(edtPrice.getText().toString()));
+                // The main row's price is added only once it has been filled.
+                if (edtPrice.getText().length() > 0) {
+                    priceList.add(Double.valueOf(edtPrice.getText().toString()));
+                }
 
 
                 double totalAmount = sum(priceList);
@@ -342,18 +347,16 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
         quantityButtonInside.setOnClickListener(new ElegantNumberButton.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The tag holds the position stored when the row was created, and position-1
-                // indexes the per-row lists, which grow in creation order.
+                // The tag holds the position stored when the row was created.
                 int position = ((Integer) view.getTag());
 
-                // allNumberButton and allAutoCompleteTextViews never shrink on delete, so
-                // position-1 still finds this row in them even after earlier rows are removed.
-                String number =  allNumberButton.get(position-1).getNumber();
-                String productNameText = allAutoCompleteTextViews.get(position-1).getText().toString();
-                if(productNameText!=null && namePrice.get(allAutoCompleteTextViews.get(position-1).getText().toString())!=null) {
+                // This row's own views are read and written directly.
+                String number =  rowQuantity.getNumber();
+                String productNameText = rowProductName.getText().toString();
+                if(productNameText!=null && namePrice.get(rowProductName.getText().toString())!=null) {
                     priceList = new ArrayList<>();
-                    double amount = Double.valueOf(number) * Double.valueOf(namePrice.get(allAutoCompleteTextViews.get(position-1).getText().toString()));
-                    allPriceEditText.get(position-1).setText(String.valueOf(amount));
+                    double amount = Double.valueOf(number) * Double.valueOf(namePrice.get(rowProductName.getText().toString()));
+                    rowPrice.setText(String.valueOf(amount));
                     // The loop reads allEds up to count without a size guard; this relies on count
                     // and allEds.size() moving together.
                     for (int i = 0; i < count; i++) {
@@ -363,7 +366,9 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
                         }
                     }
 
-                    priceList.add(Double.valueOf(edtPrice.getText().toString()));
+                    if (edtPrice.getText().length() > 0) {
+                        priceList.add(Double.valueOf(edtPrice.getText().toString()));
+                    }
                     double totalAmount = sum(priceList);
                     item.setTitle("Total : " + String.valueOf(totalAmount));
                 }
@@ -371,7 +376,7 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
                 {
                     Snackbar snackbar = Snackbar.make(parentLinearLayout, "Please make sure you have choosed correct product.", Snackbar.LENGTH_LONG);
                     snackbar.show();
-                    allNumberButton.get(position-1).setNumber("1");
+                    rowQuantity.setNumber("1");
                 }
             }
         });
@@ -383,10 +388,9 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
                 try
                 {
                     int position = ((Integer) v.getTag());
-                    // allEds shrinks here but the other per-row lists do not, and tags on later
-                    // rows keep their creation-time positions, so after a delete allEds indices no
-                    // longer line up with those tags.
-                    allEds.remove(position-1);
+                    // allEds loses this row's own price field, so it keeps matching the visible
+                    // added rows.
+                    allEds.remove(rowPrice);
                     count = count - 1;
                     parentLinearLayout.removeView((View) v.getParent());
 
@@ -403,7 +407,9 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
                         }
                     }
 
-                    priceList.add(Double.valueOf(edtPrice.getText().toString()));
+                    if (edtPrice.getText().length() > 0) {
+                        priceList.add(Double.valueOf(edtPrice.getText().toString()));
+                    }
                     double totalAmount = sum(priceList);
                     item.setTitle("Total : " + String.valueOf(totalAmount));
 
@@ -492,12 +498,12 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
 
                 try {
                     String text = productName.getText().toString();
-                    // The suggestion text is "variant by manufacturer"; splitting on "by" and
-                    // keeping the first piece recovers the variant name that keys namePrice. A
-                    // variant name that itself contains "by" is cut short at that point and then
-                    // misses the map.
+                    // The suggestion text is "variant by manufacturer"; its index in name gives
+                    // the product whose variant name keys namePrice. The first piece before "by"
+                    // is used only when the text is not a listed suggestion.
                     String[] removeByManufacturerName = text.split("by");
-                    String part1 = removeByManufacturerName[0];
+                    int nameIndex = name.indexOf(text);
+                    String part1 = nameIndex >= 0 ? productCodeLists.get(nameIndex).getVariant_name() : removeByManufacturerName[0];
                     productName.setText(part1.trim());
                     Log.d("Part1$$$$$$$$$$$$$$$$$$$$$$$$$$$$$", "=" + part1);
                     Log.d("your selected item", "" + productName.getText().toString());
@@ -515,9 +521,14 @@ public class CalculatorActivity extends BaseActivity implements ProductCodeContr
                     // finally, so the exception escapes the listener.
                     double amount = Double.valueOf(quantityButton.getNumber().toString()) * Double.valueOf(namePrice.get(productName.getText().toString()));
                     edtPrice.setText(String.valueOf(amount));
-                    // priceList here is whatever list was left by the last recompute, so the main
-                    // row's amount is appended rather than replacing its old value; choosing a
-                    // product twice counts it twice.
+                    // The total is rebuilt from the added rows' price fields plus the main row's
+                    // new amount.
+                    priceList = new ArrayList<>();
+                    for (int i = 0; i < count; i++) {
+                        if (allEds.get(i).getText() != null && allEds.get(i).getText().length() > 0) {
+                            priceList.add(Double.valueOf(allEds.get(i).getText().toString()));
+                        }
+                    }
                     priceList.add(Double.valueOf(amount));
                     double totalAmount = sum(priceList);
                     item.setTitle("Total : " + String.valueOf(totalAmount));
