@@ -93,10 +93,16 @@ public class CashBackActivity extends BaseActivity implements CashBackContract.V
                     Log.d(TAG,"mobileNumber###############"+mobileNumber);
                     Log.d(TAG,"amount###############"+amount);
                     Log.d(TAG,"selectedPercentage###############"+selectedPercentage);
-                    // Only length is checked on the amount, so non-numeric text reaching
-                    // Double.valueOf throws and is not caught.
+                    // Only length is checked on the amount in validate(), so non-numeric text
+                    // is rejected here when Double.valueOf throws.
                     double cashBack= Double.valueOf(selectedPercentage);
-                    double origAmount= Double.valueOf(amount);
+                    double origAmount;
+                    try {
+                        origAmount= Double.valueOf(amount);
+                    } catch (NumberFormatException e) {
+                        edtAmount.setError("Invalid Amount");
+                        return;
+                    }
 
                     // Gross amount is the base plus the percentage on top of it: 10% on 500 gives
                     // 0.1*500+500 = 550.0, sent as the string "550.0".
@@ -167,7 +173,7 @@ public class CashBackActivity extends BaseActivity implements CashBackContract.V
         else if(edtAmount.getText().toString().length() <1){
             edtAmount.setError("Invalid Amount");
         }
-        else if(spinnerCashBack.getSelectedItemPosition() == 0){
+        else if(spinnerCashBack.getSelectedItemPosition() <= 0){
             Toast.makeText(getApplicationContext(),"Please select the Percentage",Toast.LENGTH_SHORT).show();
         }
         else {
@@ -219,7 +225,7 @@ public class CashBackActivity extends BaseActivity implements CashBackContract.V
 
     /**
      * Fills the percentage spinner from a remote list; until it returns, the spinner has no
-     * adapter and validation fails on position 0.
+     * adapter and validation fails on its position -1.
      */
     private void getCashBackPercentage(Context context){
         GetRequest getRequest = new GetRequest(this);
