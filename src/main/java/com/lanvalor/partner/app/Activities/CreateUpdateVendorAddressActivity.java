@@ -435,6 +435,7 @@ public class CreateUpdateVendorAddressActivity extends BaseActivity implements V
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Toast.makeText(CreateUpdateVendorAddressActivity.this, "" + parent.getItemAtPosition(position), Toast.LENGTH_SHORT).show();
             selectedState = (StateObject) parent.getItemAtPosition(position);
+            selectedCity = null;
             Log.e("TAG", "onItemClick: " + parent.getItemAtPosition(position));
             Log.e("TAG", "onItemClick: " + selectedState);
             allStateCityPresenter.onContinueCity(selectedState.getId());
