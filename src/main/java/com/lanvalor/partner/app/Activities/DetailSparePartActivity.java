@@ -48,7 +48,7 @@ public class DetailSparePartActivity extends AppCompatActivity implements View.O
         }
 
         // The record is only present when the caller passed one; without it spareRecord stays
-        // null, and showing the update dialog later dereferences it.
+        // null, and update and delete taps do nothing.
         if(getIntent().getSerializableExtra("detailSparePartObject")!=null)
         {
            spareRecord = (SpareRecord) getIntent().getSerializableExtra("detailSparePartObject");
@@ -125,7 +125,9 @@ public class DetailSparePartActivity extends AppCompatActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.update_item:
-                Update();
+                if(spareRecord != null){
+                    Update();
+                }
                 break;
             case R.id.delete_item:
                 // With no record passed in, a delete tap does nothing.
