@@ -100,7 +100,7 @@ public class FulfillOrderActivity extends BaseActivity implements GetOrderDetail
         }
 
         // The order detail is fetched only when an orderId extra is present. Without it the list
-        // stays empty, and confirm or cancel would then fail on ordersLists.get(0).
+        // stays empty, and confirm or cancel then only show a toast.
         if (getIntent().getStringExtra("orderId") != null) {
             orderId = getIntent().getStringExtra("orderId");
             detailPresenter.onContinue(orderId);
@@ -289,7 +289,7 @@ public class FulfillOrderActivity extends BaseActivity implements GetOrderDetail
             case R.id.confirm_button:
                 // dcCode is sent as the pin. Without it no request is built and only a toast is
                 // shown.
-                if (dcCode != null) {
+                if (dcCode != null && !ordersLists.isEmpty()) {
                     callVendFulfillApiConfirm();
                     // Disabled after the request is sent to prevent duplicate confirm requests. It
                     // is not re-enabled here on error.
@@ -298,7 +298,7 @@ public class FulfillOrderActivity extends BaseActivity implements GetOrderDetail
                     Toast.makeText(this, "Something Went Wrong Try Again", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.cancel_button:
-                if (dcCode != null) {
+                if (dcCode != null && !ordersLists.isEmpty()) {
                     cancelConfirmPopUp();
                 } else
                     Toast.makeText(this, "Something Went Wrong Try Again", Toast.LENGTH_SHORT).show();
