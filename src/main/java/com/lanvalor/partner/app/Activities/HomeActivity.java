@@ -1025,7 +1025,7 @@ public class HomeActivity extends BaseActivity
     /**
      * The QR payload is "vmId@kitId@transferFrom@kitCode". Splitting with a limit of 4 keeps any
      * further '@' inside kitCode, so "12@34@5@AB@C" gives kitCode "AB@C". Fewer than four parts,
-     * or non-numeric ids, throw here, outside the JSONException catch.
+     * or non-numeric ids, show an alert and send nothing.
      */
     public void apiforKitTransfer(String contents) {
         Log.e(TAG, "apiforKitTransfer: " + contents);
@@ -1038,6 +1038,9 @@ public class HomeActivity extends BaseActivity
             object.put("kitCode", outputString[3]);
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            showAlert("Invalid QR Code");
+            return;
         }
         String url1 = "https://api-prod.partner.example/dashboard/api/v2/admin/kitpreparation/vendingmachines/kits/transfer";
         Log.d("apiforSaveCheckInStatut", "=" + object);
@@ -1748,16 +1751,23 @@ public class HomeActivity extends BaseActivity
     }
 
     /**
-     * Current-month sales as a percentage of last month's change, rounded to two decimals.
-     * Example: 1500 against 1000 gives 50.00, shown as "50.0% of previous month". 1250 against
-     * 1000 gives 25.00, which falls below 50 and gets the motivational line. Values from 110 up
-     * have 100 subtracted first. Both sale values must already be set, or parseFloat throws.
+     * Current-month sales as a percentage of last month's, rounded to two decimals.
+     * Example: 750 against 1000 gives 75.00, shown as "75.0% of previous month". 400 against
+     * 1000 gives 40.00, which falls below 50 and gets the motivational line. Values from 110 up
+     * have 100 subtracted first. Until both sale values are set, or when last month is zero,
+     * null is returned.
      */
     private String calculationGrowthRate() {
+        if (currentMonthSaleValue == null || lastMonthSaleValue == null) {
+            return null;
+        }
         float sale1 = Float.parseFloat(currentMonthSaleValue);
         float sale2 = Float.parseFloat(lastMonthSaleValue);
         float rate = 0f;
-        float data = (sale1 - sale2) / sale2 * 100;
+        if (sale2 == 0) {
+            return null;
+        }
+        float data = sale1 / sale2 * 100;
         DecimalFormat df = new DecimalFormat("0.00");
         rate = Float.parseFloat(df.format(data));
         Log.e(TAG, "calculationGrowthRate: " + rate);
@@ -1787,8 +1797,8 @@ public class HomeActivity extends BaseActivity
         currentMonthSaleValue = String.valueOf(response.getVmSalesData().getStats().getTotalOrderValue());
         currentMonthSale.setText("Rs.  " + currentMonthSaleValue);
         currentMonthDateTV.setText(getTime(firstDatCurrentMonth) + " - " + getTime(today));
-        // This runs in the current-month callback. It needs lastMonthSaleValue from the
-        // previous-month callback to have arrived first.
+        // This runs in the current-month callback. If the previous-month callback has not
+        // arrived yet, that callback sets the rate instead.
         String rate = calculationGrowthRate();
         currentMonthRate.setText(rate);
         previousMonthRate.setText(rate);
@@ -1813,13 +1823,16 @@ public class HomeActivity extends BaseActivity
         float previousMonthEarning = (float) (response.getVmSalesData().getStats().getTotalOrderValue() * 0.15);
         Log.e("previousMonthEarning", "" + previousMonthEarning);
         tv_previous_month_earning.setText("Rs.  " + previousMonthEarning);
+        String rate = calculationGrowthRate();
+        currentMonthRate.setText(rate);
+        previousMonthRate.setText(rate);
 
 
     }
 
     /**
-     * Picks the initial VM position from the last selected id. If no VM matches, k ends at the
-     * list size rather than a valid index. With no saved id, position 0 is used.
+     * Picks the initial VM position from the last selected id. If no VM matches, position 0 is
+     * used. With no saved id, position 0 is used.
      */
     @Override
     public void onSuccess(VmResponse vmResponse) {
@@ -1829,13 +1842,18 @@ public class HomeActivity extends BaseActivity
             if (valVm != null) {
                 int value = Integer.parseInt(saveDataManager.getLastSelectedVm());
                 Log.e(TAG, "onSuccess: VM" + value);
+                boolean found = false;
                 for (; k < vmResponse.getData().getList().size(); k++) {
                     if (value == ((VmList) vmResponse.getData().getList().get(k)).getId()) {
                         Log.e(TAG, "onSuccess:VM " + k);
                         listOfVMAllowedRV.setAdapter(new VMAccessAdapter(HomeActivity.this, vmResponse.getData().getList(), k));
+                        found = true;
                     }
                 }
                 Log.e(TAG, "onSuccess: VM" + k);
+                if (!found) {
+                    listOfVMAllowedRV.setAdapter(new VMAccessAdapter(HomeActivity.this, vmResponse.getData().getList(), 0));
+                }
             } else {
                 listOfVMAllowedRV.setAdapter(new VMAccessAdapter(HomeActivity.this, vmResponse.getData().getList(), k));
             }
@@ -2371,9 +2389,9 @@ public class HomeActivity extends BaseActivity
 
     /**
      * Builds the recent-activity list from the response. The entity name is taken from the vending
-     * machine, then the manufacturer, then the warehouse, else "NULL". Items are inserted at their
-     * response index without clearing earlier entries, so a second refresh adds a second copy of
-     * the data. The list is then sorted by created time in ascending order.
+     * machine, then the manufacturer, then the warehouse, else "NULL". Earlier entries are cleared
+     * first, so each refresh shows a single copy of the data. The list is then sorted by created
+     * time in ascending order.
      */
     private void apiforUserRecentTask1(String userId) {
 
@@ -2399,6 +2417,7 @@ public class HomeActivity extends BaseActivity
 
                             if (userRecentActivities.getData() != null) {
 
+                                userRecentActivityList.clear();
                                 for (int i = 0; i < userRecentActivities.getData().size(); i++) {
                                     RecentActivitiesList activity = (RecentActivitiesList) userRecentActivities.getData().get(i);
                                     UserRecentActivityObject object = new UserRecentActivityObject();
