@@ -172,7 +172,7 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
             VMName = getIntent().getExtras().getString("vmName","NA");
         }
         Log.e("TAG", "onCreate: "+IndividualkitItemCount );
-        slotValueTV.setText(String.valueOf(vmId));
+        slotValueTV.setText(slotValue);
         slotNumberTV.setText("SLOT-" + slotNumber);
         // slotNumber must hold a numeric string here. Integer.valueOf throws on null or on
         // non-digits.
@@ -224,6 +224,17 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
         showAlert(msg);
     }
 
+    private static boolean matchesAny(SlotDetails item, List<? extends SlotDetails> others) {
+        int mfId = item.getManufacturer_variant_id();
+        int sgId = item.getSku_group_id();
+        for (SlotDetails other : others) {
+            if (other.getManufacturer_variant_id() == mfId && other.getSku_group_id() == sgId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onSuccess(IndividualSlotDetailsResponse slotDetailsResponse) {
         progressBar.setVisibility(View.GONE);
@@ -233,10 +244,10 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
         // Sequences already merged stay in the list, and the finally block still builds the
         // adapter from them.
         try {
-            // Every sequence is merged the same way. An entry is a machine-slot item and a kit
+            // Every sequence pairs items the same way. An entry is a machine-slot item and a kit
             // item with equal manufacturer_variant_id and sku_group_id. A matched slot item takes
-            // the kit quantity and dataType 2. Otherwise the kit item is added as dataType 2, once
-            // for every slot item it fails to match, so one kit item can appear several times.
+            // the kit quantity and dataType 2. A kit item that matches no slot item is added once
+            // as dataType 2.
             if (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList() != null && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList() != null && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().size() > 0 && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().size() > 0) {
                 Log.e("TAG", "both not null: ");
                 for (int i = 0; i < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().size(); i++) {
@@ -247,7 +258,7 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i).setDataType(2);
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j).getKitItemQuantity());
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i));
-                        } else {
+                        } else if (i == 0 && !matchesAny(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j), slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList())) {
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j).setDataType(2);
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j));
                         }
@@ -278,7 +289,7 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i).setDataType(2);
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j).getKitItemQuantity());
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i));
-                        } else {
+                        } else if (i == 0 && !matchesAny(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j), slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList())) {
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j).setDataType(2);
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j));
                         }
@@ -300,19 +311,23 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                 for (int i = 0; i < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().size(); i++) {
                     int vmMFId = slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).getManufacturer_variant_id();
                     int vmSGId = slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).getSku_group_id();
-                    // Unlike sequences 1 and 2, a mismatch here also adds the slot item as
-                    // dataType 1, once for each kit item it does not match.
+                    // Unlike sequences 1 and 2, a slot item that matches no kit item is also
+                    // added here, once, as dataType 1.
                     for (int j = 0; j < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().size(); j++) {
                         if (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).getManufacturer_variant_id() == vmMFId && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).getSku_group_id() == vmSGId) {
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(2);
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).getKitItemQuantity());
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i));
                         } else {
-                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(1);
-                            slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i));
+                            if (j == 0 && !matchesAny(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i), slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList())) {
+                                slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(1);
+                                slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i));
+                            }
 
-                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).setDataType(2);
-                            slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j));
+                            if (i == 0 && !matchesAny(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j), slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList())) {
+                                slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).setDataType(2);
+                                slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j));
+                            }
                         }
                     }
                 }
@@ -479,9 +494,8 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                         slotDetails.setImage_id(data.getStringExtra("imageName"));
                         slotDetails.setMeal_type(data.getStringExtra("mealType"));
                         slotDetails.setManufacturer_variant_id(Integer.parseInt(data.getStringExtra("mfId")));
-                        // This replaces the variant name set from "itemName" above with the
-                        // "vmName" extra.
-                        slotDetails.setVariant_name(data.getStringExtra("vmName"));
+                        // This sets the variant name from the "itemName" extra again.
+                        slotDetails.setVariant_name(data.getStringExtra("itemName"));
                         slotDetails.setSequence(2);
                         slotDetails.setSku_group_id(Integer.parseInt(data.getStringExtra("sku_group_id")));
                         slotDetails.setDataType(1);
@@ -504,7 +518,7 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                         slotDetails.setImage_id(data.getStringExtra("imageName"));
                         slotDetails.setMeal_type(data.getStringExtra("mealType"));
                         slotDetails.setManufacturer_variant_id(Integer.parseInt(data.getStringExtra("mfId")));
-                        slotDetails.setVariant_name(data.getStringExtra("vmName"));
+                        slotDetails.setVariant_name(data.getStringExtra("itemName"));
                         slotDetails.setSequence(1);
                         slotDetails.setSku_group_id(Integer.parseInt(data.getStringExtra("sku_group_id")));
                         slotDetails.setDataType(1);
