@@ -41,6 +41,7 @@ import com.lanvalor.partner.app.Utils.ConstantsUrl;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -876,14 +877,20 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                             slotDetail.setKitDetailId(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l).getKitDetailId());
                             slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l).getKitItemQuantity());
 
-                            slotDetailsList.add(slotDetail);
+                            if (!slotDetailsList.contains(slotDetail)) {
+                                slotDetailsList.add(slotDetail);
+                            }
                         }else {
                         SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(p);
                         slotDetail.setDataType(1);
-                        slotDetailsList.add(slotDetail);
+                        if (!slotDetailsList.contains(slotDetail)) {
+                            slotDetailsList.add(slotDetail);
+                        }
                         SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l);
                         kitSlotDetail.setDataType(2);
-                        slotDetailsList.add(kitSlotDetail);
+                        if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList(), kitSlotDetail)) {
+                            slotDetailsList.add(kitSlotDetail);
+                        }
                         }
                     }
                 }
@@ -915,14 +922,20 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                             slotDetail.setKitDetailId(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l).getKitDetailId());
                             slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l).getKitItemQuantity());
 
-                            slotDetailsList.add(slotDetail);
+                            if (!slotDetailsList.contains(slotDetail)) {
+                                slotDetailsList.add(slotDetail);
+                            }
                         }else {
                             SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(p);
                             slotDetail.setDataType(1);
-                            slotDetailsList.add(slotDetail);
+                            if (!slotDetailsList.contains(slotDetail)) {
+                                slotDetailsList.add(slotDetail);
+                            }
                             SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l);
                             kitSlotDetail.setDataType(2);
-                            slotDetailsList.add(kitSlotDetail);
+                            if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList(), kitSlotDetail)) {
+                                slotDetailsList.add(kitSlotDetail);
+                            }
                         }
                     }
                 }
@@ -948,20 +961,26 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                         if ((individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l).getManufacturer_variant_id()
                                 == m) && (individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l).getSku_group_id() == s)) {
                             SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(p);
-                            // In sequence 3 a matched machine item gets type 2, while sequences 1
-                            // and 2 use type 1 for the same case.
-                            slotDetail.setDataType(2);
+                            // In sequence 3 a matched machine item gets type 1, as in sequences 1
+                            // and 2 for the same case.
+                            slotDetail.setDataType(1);
                             slotDetail.setKitDetailId(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l).getKitDetailId());
                             slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l).getKitItemQuantity());
 
-                            slotDetailsList.add(slotDetail);
+                            if (!slotDetailsList.contains(slotDetail)) {
+                                slotDetailsList.add(slotDetail);
+                            }
                         }else {
                             SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(p);
                             slotDetail.setDataType(1);
-                            slotDetailsList.add(slotDetail);
+                            if (!slotDetailsList.contains(slotDetail)) {
+                                slotDetailsList.add(slotDetail);
+                            }
                             SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l);
                             kitSlotDetail.setDataType(2);
-                            slotDetailsList.add(kitSlotDetail);
+                            if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList(), kitSlotDetail)) {
+                                slotDetailsList.add(kitSlotDetail);
+                            }
                         }
                     }
                 }
@@ -992,8 +1011,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                     slotCount = slotCount + slotDetailsList.get(i).getActive_count() + slotDetailsList.get(i).getHold_count();
                 }
                 // suggested = capacity - (active + hold) over all entries. For example, capacity
-                // 10 with totals 4 and 3 gives 3. Entries appended more than once are counted more
-                // than once.
+                // 10 with totals 4 and 3 gives 3.
                 int suggestedtCOunt = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getSlotCapacity() - slotCount;
                 // Kept in the field because the dialogs and updateSlotHeading read this list, not
                 // the adapter's.
@@ -1007,6 +1025,17 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
             }
 
         }
+    }
+
+    private boolean matchesAnyVmItem(List<? extends SlotDetails> vmSlotList, SlotDetails kitItem) {
+        for (SlotDetails vmItem : vmSlotList) {
+            int m = vmItem.getManufacturer_variant_id();
+            int s = vmItem.getSku_group_id();
+            if (kitItem.getManufacturer_variant_id() == m && kitItem.getSku_group_id() == s) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1185,13 +1214,12 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
             showReportDialog();
             shouldUnblock = false;
         } else if (action.equalsIgnoreCase("Unblock")){
-            // A slot reported as "Empty Slot" is unblocked at once using slotBlockingReason, which
-            // is still "" unless a reason was picked earlier on this screen.
+            // A slot reported as "Empty Slot" is unblocked at once using the reported reason.
             if (slotBlockingResponseReason.equalsIgnoreCase("Empty Slot")){
                 SlotUnblockReqModel slotUnblockReqModel = new SlotUnblockReqModel();
                 slotUnblockReqModel.setVmId(this.selectedBlockVmId);
                 slotUnblockReqModel.setSlotId(this.selectedBlockSlotId);
-                slotUnblockReqModel.setReason(slotBlockingReason);
+                slotUnblockReqModel.setReason(slotBlockingResponseReason);
                 slotUnblockReqModel.setShouldUnblock(true);
                 individualSlotPresenter.onSlotUnblock(slotUnblockReqModel);
             } else {
