@@ -40,6 +40,9 @@ import org.json.JSONObject;
  */
 public class PageFragment extends Fragment {
     public static final String ARG_PAGE = "ARG_PAGE";
+    private static final String ARG_PARAM_ID = "ARG_PARAM_ID";
+    private static final String ARG_VM_ID = "ARG_VM_ID";
+    private int mParamId;
     /**
      * Static, so every page shares the machine id of the most recent newInstance call.
      */
@@ -60,6 +63,9 @@ public class PageFragment extends Fragment {
         vmResponseArrayList = getGetVmParameterListData;
         Bundle args = new Bundle();
         args.putInt(ARG_PAGE, page);
+        // Throws if the page number exceeds the list, e.g. page 4 with three parameters.
+        args.putInt(ARG_PARAM_ID, getGetVmParameterListData.get(page - 1).getId());
+        args.putString(ARG_VM_ID, vmId);
         PageFragment fragment = new PageFragment();
         fragment.setArguments(args);
         return fragment;
@@ -68,8 +74,10 @@ public class PageFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Pages are 1-based; the list is read at mPage - 1, so page 1 maps to index 0.
+        // Pages are 1-based; newInstance read the list at page - 1, so page 1 maps to index 0.
         mPage = getArguments().getInt(ARG_PAGE);
+        mParamId = getArguments().getInt(ARG_PARAM_ID);
+        vmId = getArguments().getString(ARG_VM_ID);
         Log.d("mPage###########", "=" + String.valueOf(mPage));
     }
 
@@ -80,14 +88,13 @@ public class PageFragment extends Fragment {
         radioGroup = (RadioGroup) view.findViewById(R.id.radiogroup);
         btnOk = (Button) view.findViewById(R.id.btn_ok);
         rootlayout = (LinearLayout) view.findViewById(R.id.root_layout);
-        // Throws if the page number exceeds the shared list, e.g. page 4 with three parameters.
-        getCashBackPercentage(getActivity(), String.valueOf(vmResponseArrayList.get(mPage - 1).getId()));
+        getCashBackPercentage(getActivity(), String.valueOf(mParamId));
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JSONObject parsObject = new JSONObject();
                 try {
-                    parsObject.put("paramId", vmResponseArrayList.get(mPage - 1).getId());
+                    parsObject.put("paramId", mParamId);
                     // seletedId stays 0 until a radio button is tapped, so tapping OK first sends
                     // 0 as the value id.
                     parsObject.put("paramValueId", seletedId);
