@@ -60,8 +60,8 @@ public class ProductDispenseActivity extends BaseActivity implements VendFulfill
         vendFulfillDataLoader = new VendFulfillDataLoader(this);
         vendFulfillPresenter = new VendFulfillPresenter(this, vendFulfillDataLoader);
         variantsList = new ArrayList<>();
-        // When no payment response is stored, the field stays null and the logging below throws
-        // NullPointerException.
+        // When no payment response is stored, the field stays null and no fulfil request is
+        // sent.
         if (PaymentsActivity.paymentCompleteResponse != null)
             paymentCompleteResponse = PaymentsActivity.paymentCompleteResponse.responsePaymentComplete;
 
@@ -72,10 +72,12 @@ public class ProductDispenseActivity extends BaseActivity implements VendFulfill
             if (Integer.valueOf(variants.getQuantity()) > 0)
                 variantsList.add(variants);
         }
-        Log.e("TAG", "onCreate: " + paymentCompleteResponse.toString());
-        Log.e("TAG", "onCreate: " + paymentCompleteResponse.getOrderItems().size());
-        Log.e("TAG", "onCreate: " + paymentCompleteResponse.getOrderItems().toString());
-        callVendFulfillApiConfirm();
+        if (paymentCompleteResponse != null) {
+            Log.e("TAG", "onCreate: " + paymentCompleteResponse.toString());
+            Log.e("TAG", "onCreate: " + paymentCompleteResponse.getOrderItems().size());
+            Log.e("TAG", "onCreate: " + paymentCompleteResponse.getOrderItems().toString());
+            callVendFulfillApiConfirm();
+        }
 
 
 
