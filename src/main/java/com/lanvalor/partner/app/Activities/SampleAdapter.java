@@ -85,7 +85,7 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
 
     /**
      * Always builds exactly nine sections, one per tray list in the response. Any tray list may be
-     * null or empty; a null list would fail in getSectionItemCount, which calls size() on it.
+     * null or empty; a null list is stored as an empty list, so getSectionItemCount can call size().
      */
     private Map<ParentData, List<TrayObject>> makeData(VendingMachineListNew data) {
         Map<ParentData, List<TrayObject>> LaptopCollection = new HashMap<>();
@@ -103,7 +103,7 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
 
 
         // These empty lists are replaced by the response lists just below, so each section holds
-        // the response's own list object.
+        // the response's own list object, or an empty list when the response omits it.
         List<TrayObject> subChild1 = new ArrayList<>();
         List<TrayObject> subChild2 = new ArrayList<>();
         List<TrayObject> subChild3 = new ArrayList<>();
@@ -126,15 +126,15 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
 
         // ParentData is used as a map key. If it does not override equals/hashCode, lookups work
         // only through these same instances, which the labels list holds.
-        LaptopCollection.put(parentData1, subChild1);
-        LaptopCollection.put(parentData2, subChild2);
-        LaptopCollection.put(parentData3, subChild3);
-        LaptopCollection.put(parentData4, subChild4);
-        LaptopCollection.put(parentData5, subChild5);
-        LaptopCollection.put(parentData6, subChild6);
-        LaptopCollection.put(parentData7, subChild7);
-        LaptopCollection.put(parentData8, subChild8);
-        LaptopCollection.put(parentData9, subChild9);
+        LaptopCollection.put(parentData1, subChild1 != null ? subChild1 : new ArrayList<TrayObject>());
+        LaptopCollection.put(parentData2, subChild2 != null ? subChild2 : new ArrayList<TrayObject>());
+        LaptopCollection.put(parentData3, subChild3 != null ? subChild3 : new ArrayList<TrayObject>());
+        LaptopCollection.put(parentData4, subChild4 != null ? subChild4 : new ArrayList<TrayObject>());
+        LaptopCollection.put(parentData5, subChild5 != null ? subChild5 : new ArrayList<TrayObject>());
+        LaptopCollection.put(parentData6, subChild6 != null ? subChild6 : new ArrayList<TrayObject>());
+        LaptopCollection.put(parentData7, subChild7 != null ? subChild7 : new ArrayList<TrayObject>());
+        LaptopCollection.put(parentData8, subChild8 != null ? subChild8 : new ArrayList<TrayObject>());
+        LaptopCollection.put(parentData9, subChild9 != null ? subChild9 : new ArrayList<TrayObject>());
         return LaptopCollection;
 
     }
