@@ -88,8 +88,8 @@ public class SelectProductActivity extends BaseActivity implements SelectProduct
                 // onSuccess builds a fresh adapter.
                 selectedMealTypeId = mealTypeId[i];
                 selectedMealType = mealTypeName[i];
-                // isLoading is not reset here; it becomes false only when a later page is
-                // appended.
+                // isLoading is reset here so the new meal type can page again.
+                isLoading = false;
                 offset = 0;
                 productList.clear();
                 selectProductPresenter.getProductList(String.valueOf(limit), String.valueOf(offset),selectedMealType);
@@ -168,6 +168,9 @@ public class SelectProductActivity extends BaseActivity implements SelectProduct
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (productList.isEmpty() || productList.get(productList.size() - 1) != null) {
+                    return;
+                }
                 productList.remove(productList.size() - 1);
                 int scrollPosition = productList.size();
                 selectProductsAdapter.notifyItemRemoved(scrollPosition);
@@ -255,8 +258,14 @@ public class SelectProductActivity extends BaseActivity implements SelectProduct
 
     @Override
     public void errorMsg(String msg) {
-        tv_no_product_found.setVisibility(View.VISIBLE);
-        rv_product.setVisibility(View.GONE);
+        if (productList.isEmpty()) {
+            tv_no_product_found.setVisibility(View.VISIBLE);
+            rv_product.setVisibility(View.GONE);
+        }
+        if (isLoading) {
+            offset -= limit;
+            isLoading = false;
+        }
     }
 
     @Override
@@ -284,7 +293,7 @@ public class SelectProductActivity extends BaseActivity implements SelectProduct
                     productList.add(data.getData().getList().get(i));
                 }
                 selectProductsAdapter.notifyDataSetChanged();
-                // Cleared only on append, so paging stays blocked until the second page, or later
+                // Cleared here on append, so paging stays blocked until the second page, or later
                 // pages, arrive.
                 isLoading = false;
             }
