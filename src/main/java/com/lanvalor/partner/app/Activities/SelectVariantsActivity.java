@@ -173,6 +173,10 @@ public class SelectVariantsActivity extends SearchListActivity implements Varian
 
     @Override
     public void errorMsg(String msg) {
+        if (loadingMore) {
+            // The page was not loaded; ask for it again on the next scroll.
+            offset -= 10;
+        }
         loadingMore = false;
         showAlert(msg);
     }
