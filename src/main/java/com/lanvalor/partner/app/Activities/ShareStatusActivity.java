@@ -100,7 +100,7 @@ public class ShareStatusActivity extends AppCompatActivity {
             // Started from the application context, not the activity, so the chooser opens in
             // whatever task the system picks; any failure in this block is only logged, with no
             // message to the user.
-            getApplicationContext().startActivity(Intent.createChooser(waIntent, "Share with"));
+            getApplicationContext().startActivity(Intent.createChooser(waIntent, "Share with").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
         } catch (Exception e) {
             Log.e("Error on sharing", e + " ");
