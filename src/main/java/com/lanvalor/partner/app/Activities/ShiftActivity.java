@@ -141,7 +141,10 @@ public class ShiftActivity extends AppCompatActivity implements ShiftContract.Vi
                     UpdateShiftMealRequest updateShiftMealRequest = new UpdateShiftMealRequest();
                     updateShiftMealRequest.setCohortId(Integer.valueOf(MealsMenuActivity.selectedCohortId));
                     // strShiftId is only set once shift meals have loaded or a shift is clicked;
-                    // tapping before that passes null to Integer.valueOf, which throws.
+                    // tapping before that does nothing.
+                    if (strShiftId == null) {
+                        return;
+                    }
                     updateShiftMealRequest.setShiftId(Integer.valueOf(strShiftId));
                     updateShiftMealRequest.setAvailability(ShiftMealAdapter.updateCohortModelList);
                     shiftPresenter.updateShiftMealList(menuId, updateShiftMealRequest);
@@ -182,9 +185,10 @@ public class ShiftActivity extends AppCompatActivity implements ShiftContract.Vi
             rv_shift_list.setAdapter(shiftAdapter);
             shiftAdapter.notifyDataSetChanged();
             rv_shift_list.setHasFixedSize(true);
-            // The first shift in the list is loaded by default, so an empty success list throws
-            // here.
-            shiftPresenter.getShiftMealList(startDate, endDate, MealsMenuActivity.selectedCohortId, productId, String.valueOf(((SelectShiftModel) getShiftResponse.getData().getList().get(0)).getId()));
+            // The first shift in the list is loaded by default, when the list is not empty.
+            if (shiftListSize > 0) {
+                shiftPresenter.getShiftMealList(startDate, endDate, MealsMenuActivity.selectedCohortId, productId, String.valueOf(((SelectShiftModel) getShiftResponse.getData().getList().get(0)).getId()));
+            }
         } else if (getShiftResponse.getStatus().equalsIgnoreCase("failure")) {
 
         }
@@ -301,9 +305,8 @@ public class ShiftActivity extends AppCompatActivity implements ShiftContract.Vi
 
     @Override
     public void onDateMealClick() {
-        // Only children already laid out by the RecyclerView exist; getChildAt returns null past
-        // the visible rows, and findViewById on that throws.
-        for (int i = 0; i < shiftListSize; i++) {
+        // Only children already laid out by the RecyclerView exist, so only those are visited.
+        for (int i = 0; i < rv_shift_list.getChildCount(); i++) {
             LinearLayout linearLayout = rv_shift_list.getChildAt(i).findViewById(R.id.linear_layout_shift);
             linearLayout.setFocusable(false);
             linearLayout.setEnabled(false);
