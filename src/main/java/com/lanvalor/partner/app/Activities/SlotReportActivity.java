@@ -109,17 +109,21 @@ public class SlotReportActivity extends AppCompatActivity implements SlotReportC
     @Override
     public void startLoader() {
         progressBar.setVisibility(View.VISIBLE);
+        btn_blocked.setEnabled(false);
+        btn_resolved.setEnabled(false);
     }
 
     @Override
     public void hideLoader() {
         progressBar.setVisibility(View.GONE);
+        btn_blocked.setEnabled(true);
+        btn_resolved.setEnabled(true);
     }
 
     @Override
     public void onSuccess(SlotReportStatusResponse slotReportStatusResponse) {
-        // The response is routed by the current type, not by the request that produced it, so a
-        // late reply after a tab switch fills the wrong list.
+        // The response is routed by the current type; the tabs are disabled while a request is in
+        // flight, so the type still matches the request that produced it.
         if (type.equalsIgnoreCase("blocked")) {
             linear_layout_blocked_slot.setVisibility(View.VISIBLE);
             linear_layout_resolved_slot.setVisibility(View.GONE);
