@@ -55,7 +55,7 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
     List<AsanaAllUsersData> usersData = new ArrayList<>();
     /**
      * Set by the name match when the user list arrives, then by the spinner's selection; saving
-     * before the list arrives throws at userSelected.getGid().
+     * is refused while it is still null.
      */
     AsanaAllUsersData userSelected = null;
     Dialog dialog;
@@ -230,7 +230,11 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
             case R.id.save_button:
                 Log.e("TAG", "onClick: " + statusSpinner.getSelectedItemPosition());
                 Log.e("TAG", "onClick: " + userSpinner.getSelectedItemPosition());
-                // Throws if no user name matched the assignee or the list has not loaded yet.
+                // Refused if no user name matched the assignee or the list has not loaded yet.
+                if (userSelected == null) {
+                    Toast.makeText(getApplicationContext(), "Please select an assignee", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 String assignees = userSelected.getGid();
                 String ticketId = ticketData.getGid();
                 boolean status;
@@ -332,9 +336,9 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
             ArrayAdapter<AsanaAllUsersData> arrayAdapter = new ArrayAdapter<>(UpdateTicketActivity.this, android.R.layout.simple_spinner_dropdown_item, usersData);
             userSpinner.setAdapter(arrayAdapter);
             for (int i = 0; i < asanaGetAllResponse.getAsanaAllUsersData().size(); i++) {
-                // Uses substring matching on the name, and the last matching user wins. With no
+                // Uses exact matching on the name, and the last matching user wins. With no
                 // match, indexOf(null) gives -1 for setSelection.
-                if (asanaGetAllResponse.getAsanaAllUsersData().get(i).getName().contains(assigneeData.getName())) {
+                if (asanaGetAllResponse.getAsanaAllUsersData().get(i).getName().equals(assigneeData.getName())) {
                     userSelected = asanaGetAllResponse.getAsanaAllUsersData().get(i);
                     Log.e("TAG", "onSuccess: " + userSelected.getName());
                 }
@@ -345,7 +349,7 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void errorMsg(String errorMsg) {
-
+        Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_LONG).show();
     }
 
     @Override
