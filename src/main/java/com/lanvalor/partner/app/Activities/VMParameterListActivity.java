@@ -100,11 +100,11 @@ public class VMParameterListActivity extends BaseActivity implements VmParameter
     }
 
     /**
-     * Errors from the presenter are dropped here, so a failed request shows no message.
+     * Errors from the presenter are shown to the user in an alert.
      */
     @Override
     public void errorMsg(String msg) {
-
+        showAlert(msg);
     }
 
     @Override
