@@ -211,10 +211,15 @@ public class VMParameterValueActivity extends BaseActivity implements VmParamete
                 if (!TextUtils.isEmpty(et_vm_param_name.getText().toString())) {
                     VMParameterRequest vmParameterRequest = new VMParameterRequest();
                     vmParameterRequest.setParamValue("" + et_vm_param_name.getText().toString());
-                    // The parameter id field is parsed without a check, so an empty or non-numeric
-                    // entry throws NumberFormatException here; only the value field is checked for
-                    // emptiness.
-                    vmParameterRequest.setParamId(Integer.valueOf(et_p_id.getText().toString()));
+                    // An empty or non-numeric parameter id is flagged on its field and no request
+                    // is sent.
+                    try {
+                        vmParameterRequest.setParamId(Integer.valueOf(et_p_id.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        et_p_id.setError("Please Fill This");
+                        et_p_id.requestFocus();
+                        break;
+                    }
                     vmParameterValuePresenter.addVMParameter(vmParameterRequest);
 
                 } else {
@@ -229,9 +234,15 @@ public class VMParameterValueActivity extends BaseActivity implements VmParamete
                     // callback.
                     vmParameterRequest.setParamValueId(paramValueId);
                     vmParameterRequest.setParamValue("" + et_vm_param_name.getText().toString());
-                    // Same unchecked parse as on create; in edit mode the field is prefilled from
+                    // Same parse as on create; in edit mode the field is prefilled from
                     // paramId, so it is numeric unless the user changes it.
-                    vmParameterRequest.setParamId(Integer.valueOf(et_p_id.getText().toString()));
+                    try {
+                        vmParameterRequest.setParamId(Integer.valueOf(et_p_id.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        et_p_id.setError("Please Fill This");
+                        et_p_id.requestFocus();
+                        break;
+                    }
                     vmParameterValuePresenter.updateVMParameter(vmParameterRequest);
                 } else {
                     et_vm_param_name.setError("Please Fill This");
