@@ -244,11 +244,11 @@ public class VMRefillingActivity extends AppCompatActivity implements View.OnCli
                         if (status.equals("success")) {
                             Gson gson = new Gson();
                             vendingMachineListNew = gson.fromJson(result, VendingMachineListNew.class);
-                            // This reads element 0 of the first tray only for logging, and it
-                            // throws before the adapter is set if that tray comes back empty. That
-                            // exception is not a JSONException, so the catch below does not handle
-                            // it.
-                            Log.d("trayslotnumber", "="+vendingMachineListNew.getVendingMachineListNewResponseData().getListObject().getTrayObject1().get(0).getSlot_identifier());
+                            // This reads element 0 of the first tray only for logging, and it is
+                            // skipped when that tray comes back empty.
+                            if (!vendingMachineListNew.getVendingMachineListNewResponseData().getListObject().getTrayObject1().isEmpty()) {
+                                Log.d("trayslotnumber", "="+vendingMachineListNew.getVendingMachineListNewResponseData().getListObject().getTrayObject1().get(0).getSlot_identifier());
+                            }
                             Log.d("VendingMachineListNew", "=" + vendingMachineListNew.toString());
                             // The count is summed before the null check on the next line, so that
                             // check never guards this call.
@@ -562,9 +562,9 @@ public class VMRefillingActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        // kitRefillId is static and only set on success, so a null value makes this unboxing
-        // throw. Zero means no refill has started, so the button does nothing.
-        if (v.getId()== R.id.toolbar_overflow_menu_button && kitRefillId !=0){
+        // kitRefillId is static and only set on success, so it may still be null here. Null or
+        // zero means no refill has started, so the button does nothing.
+        if (v.getId()== R.id.toolbar_overflow_menu_button && kitRefillId != null && kitRefillId !=0){
             // With items still counted in the kit, the user has to confirm before finishing.
             if(kitItemCount==0){
                 finishRefilling();
