@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class ViewTicketActivity extends BaseActivity implements View.OnClickListener, AsanaGetTicketContract.View {
 
@@ -106,14 +107,13 @@ public class ViewTicketActivity extends BaseActivity implements View.OnClickList
         if (response.getAsanaTicketData().getDue_on() != null) {
             dueDateValue.setText(getDate(response.getAsanaTicketData().getDue_on()));
         }
-        // getAssignee() and getProjects().get(0) are dereferenced without checks, so a ticket with
-        // no assignee or an empty project list throws here.
-        if (response.getAsanaTicketData().getAssignee().getName() != null) {
+        // A ticket with no assignee or an empty project list leaves those fields unset.
+        if (response.getAsanaTicketData().getAssignee() != null && response.getAsanaTicketData().getAssignee().getName() != null) {
             assignee.setText(response.getAsanaTicketData().getAssignee().getName());
             assigneeData = response.getAsanaTicketData().getAssignee();
 
         }
-        if (response.getAsanaTicketData().getProjects().get(0).getName() != null) {
+        if (!response.getAsanaTicketData().getProjects().isEmpty() && response.getAsanaTicketData().getProjects().get(0).getName() != null) {
             ticketType.setText(response.getAsanaTicketData().getProjects().get(0).getName());
             project = response.getAsanaTicketData().getProjects().get(0);
 
@@ -154,11 +154,14 @@ public class ViewTicketActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The literal 'Z' is matched as text, not as a zone, so the input is parsed in the device's
-     * default time zone rather than UTC.
+     * An input pattern ending in the literal 'Z' is parsed as UTC; other inputs are parsed in the
+     * device's default time zone.
      */
     public String formatDateFromDateString(String inputDateFormat, String outputDateFormat, String inputDate) throws ParseException {
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputDateFormat, Locale.getDefault());
+        if (inputDateFormat.endsWith("'Z'")) {
+            inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputDateFormat, Locale.getDefault());
         Date date = inputFormat.parse(inputDate);
         String outputDate = outputFormat.format(date);
