@@ -42,6 +42,7 @@ import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -597,8 +598,9 @@ public class VmDetailsActivity extends BaseActivity implements VmItemDetailsCont
     @Override
     public void onSuccess(VmItemsDetailResponse vmItemsDetailResponse) {
 
-        // This log line reads element 0, so it throws if the response list is empty.
-        Log.d("successs_______________","="+vmItemsDetailResponse.getData().getList().get(0).getSlot_identifier());
+        // This log line reads element 0, so it is skipped when the response list is empty.
+        if (!vmItemsDetailResponse.getData().getList().isEmpty())
+            Log.d("successs_______________","="+vmItemsDetailResponse.getData().getList().get(0).getSlot_identifier());
 
         ArrayList<Integer> arrayList=new ArrayList<>();
         ArrayList<Integer> arrayList1 = new ArrayList<>();
@@ -657,9 +659,9 @@ public class VmDetailsActivity extends BaseActivity implements VmItemDetailsCont
 
         System.out.println(map+"map lemgth="+map.size());
 
-        // The row count is the number of distinct keys, not the highest tray number. ShowView
+        // The row count is the highest tray number, not the number of distinct keys. ShowView
         // reads map.get(i+1) for i from 0 to rows-1.
-        rows = map.size();
+        rows = Collections.max(map.keySet());
 
         ShowView(list);
     }
