@@ -323,11 +323,9 @@ public class VmItemsActivity extends AppCompatActivity implements GetVmItemsCont
         super.onResume();
         Log.d(TAG, "onResumeCalled@@@@@@@@@@@@@@@");
         SaveDataManager temp = SaveDataManager.getInstance(VmItemsActivity.this);
-        // A null or "0" quantity leaves the pay bar as it is, so the bar is never hidden from
-        // here. Any other value must parse as an integer.
-        if (temp.getCART_Quantity() != null && !temp.getCART_Quantity().equals("0")) {
-            proccedToPay(Integer.valueOf(temp.getCART_Quantity()));
-        }
+        // A null or "0" quantity hides the pay bar. Any other value must parse as an integer.
+        String cartQuantity = temp.getCART_Quantity();
+        proccedToPay(cartQuantity == null ? 0 : Integer.valueOf(cartQuantity));
         // Rebinds the list that is already held, so the grid redraws against the current cart
         // before any fetch starts.
         productListingAdapter.updateProducts(vendingMachineVariantList);
