@@ -223,11 +223,11 @@ String url="https://api.sales-backend.example/dashboard/api/v2/admin/vendingmach
                         break;
                     case 1:
                         final Calendar c = Calendar.getInstance();
-                        // Yesterday's range runs from yesterday through today, for example
-                        // dateFrom 2-day-span "04" to dateTo "05", not yesterday alone.
+                        // Yesterday's range sends yesterday's date as both dateFrom and
+                        // dateTo, so it covers yesterday alone.
                         c.add(Calendar.DAY_OF_YEAR, -1);
                         String s= sdf.format(c.getTime());
-                        String url1="https://api.sales-backend.example/dashboard/api/v2/admin/vendingmachines/reporting?dateFrom="+s+"&dateTo="+currentDate+"&vmId="+vmId;
+                        String url1="https://api.sales-backend.example/dashboard/api/v2/admin/vendingmachines/reporting?dateFrom="+s+"&dateTo="+s+"&vmId="+vmId;
 
 
 
