@@ -129,9 +129,10 @@ public class AllBaseAdapter extends RecyclerView.Adapter<AllBaseAdapter.Adapter>
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String filterString = constraint.toString();
+            List<BaseObject> result;
             // An empty query restores the full list.
             if (filterString.isEmpty()) {
-                baseObject = lists;
+                result = lists;
             } else {
                 List<BaseObject> filteredList = new ArrayList<>();
                 if (lists != null) {
@@ -146,11 +147,11 @@ public class AllBaseAdapter extends RecyclerView.Adapter<AllBaseAdapter.Adapter>
                         }
                     }
                 }
-                baseObject = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = baseObject;
+            filterResults.values = result;
             return filterResults;
         }
 
