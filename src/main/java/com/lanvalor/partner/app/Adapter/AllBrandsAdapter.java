@@ -149,8 +149,9 @@ public class AllBrandsAdapter extends RecyclerView.Adapter<AllBrandsAdapter.Adap
         protected FilterResults performFiltering(CharSequence constraint) {
             // A null constraint would throw here; callers must pass a non-null query.
             String filterString = constraint.toString();
+            List<BrandObject> result;
             if (filterString.isEmpty()) {
-                brandObject = lists;
+                result = lists;
             } else {
                 List<BrandObject> filteredList = new ArrayList<>();
                 if (lists != null) {
@@ -164,11 +165,11 @@ public class AllBrandsAdapter extends RecyclerView.Adapter<AllBrandsAdapter.Adap
                         }
                     }
                 }
-                brandObject = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = brandObject;
+            filterResults.values = result;
             return filterResults;
         }
 
