@@ -132,8 +132,9 @@ public class AllProductsAdapter extends RecyclerView.Adapter<AllProductsAdapter.
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String filterString = constraint.toString();
+            List<ProductObject> result;
             if (filterString.isEmpty()) {
-                productObject = lists;
+                result = lists;
             } else {
                 List<ProductObject> filteredList = new ArrayList<>();
                 if (lists != null) {
@@ -147,11 +148,11 @@ public class AllProductsAdapter extends RecyclerView.Adapter<AllProductsAdapter.
                         }
                     }
                 }
-                productObject = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = productObject;
+            filterResults.values = result;
             return filterResults;
         }
 
