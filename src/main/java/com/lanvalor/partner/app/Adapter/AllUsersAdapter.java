@@ -146,8 +146,9 @@ public class AllUsersAdapter extends RecyclerView.Adapter<AllUsersAdapter.Adapte
       @Override
       protected FilterResults performFiltering(CharSequence constraint) {
          String filterString = constraint.toString();
+         List<UserObject> result;
          if (filterString.isEmpty()) {
-            userObjects = lists;
+            result = lists;
          } else {
             List<UserObject> filteredList = new ArrayList<>();
             if (lists != null) {
@@ -160,11 +161,11 @@ public class AllUsersAdapter extends RecyclerView.Adapter<AllUsersAdapter.Adapte
                   }
                }
             }
-            userObjects = filteredList;
+            result = filteredList;
          }
 
          FilterResults filterResults = new FilterResults();
-         filterResults.values = userObjects;
+         filterResults.values = result;
          return filterResults;
       }
 
