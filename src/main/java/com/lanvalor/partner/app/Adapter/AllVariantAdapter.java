@@ -63,14 +63,13 @@ public class AllVariantAdapter extends RecyclerView.Adapter<AllVariantAdapter.Ad
             }
         } catch (Exception ignored) { }
 
-        // Runs before the text is set and decides the edit button from the stored create-variant
-        // flag.
-        initView(holder);
-
         holder.variantName.setText(variant.getName());
         holder.vaiantId.setText("Variant ID " + variant.getId());
         holder.baseId.setText("Base ID " + variant.getProductId());
         holder.editButton.setVisibility(View.VISIBLE);
+        // Runs after the text is set and decides the edit button from the stored create-variant
+        // flag.
+        initView(holder);
         // The listener keeps this row's variant. The context must be an AllVariantsActivity, or
         // the cast throws ClassCastException.
         holder.editButton.setOnClickListener(new View.OnClickListener() {
@@ -120,12 +119,12 @@ public class AllVariantAdapter extends RecyclerView.Adapter<AllVariantAdapter.Ad
         //Invoked in a worker thread to filter the data according to the constraint.
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Runs on a worker thread. The result replaces variantObject here and again in
-            // publishResults.
+            // Runs on a worker thread. publishResults puts the result in variantObject.
             String filterString = constraint.toString();
+            List<VariantObject> result;
             // An empty query shows the full list again.
             if (filterString.isEmpty()) {
-                variantObject = lists;
+                result = lists;
             } else {
                 ArrayList<VariantObject> filterList = new ArrayList<VariantObject>();
                 if(lists != null) {
@@ -138,10 +137,10 @@ public class AllVariantAdapter extends RecyclerView.Adapter<AllVariantAdapter.Ad
                         }
                     }
                 }
-                variantObject = filterList;
+                result = filterList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = variantObject;
+            filterResults.values = result;
             return filterResults;
         }
 
