@@ -32,10 +32,11 @@ public class AllVariantSelectorAdapter extends RecyclerView.Adapter<AllVariantSe
     private ValueFilter valueFilter;
     private List<VariantSelectorObject> lists;
     /**
-     * This is a position, not an item id. After a filter changes the list, the same index can
-     * point to a different variant.
+     * This is a position, not an item id. After a filter changes the list, publishResults moves
+     * it to the selected variant's new index.
      */
     private int sSelected = -1;
+    private VariantSelectorObject selectedItem;
 
     public AllVariantSelectorAdapter(Context context, List<VariantSelectorObject> variantSelectorObject) {
         this.context = context;
@@ -103,12 +104,14 @@ public class AllVariantSelectorAdapter extends RecyclerView.Adapter<AllVariantSe
                 if(sSelected == position) {
                     Log.e("TAG", "assginVandorToWarehouse:1 " + variant);
                     sSelected = -1;
+                    selectedItem = null;
                     ((SelectVariantsActivity) context).setPriceLayout.setVisibility(View.GONE);
                     notifyDataSetChanged();
                 }else {
                     // Tapping any other row moves the selection, shows the price layout and passes
                     // the variant to the activity.
                     sSelected = position;
+                    selectedItem = variant;
                     ((SelectVariantsActivity) context).setPriceLayout.setVisibility(View.VISIBLE);
                     Log.e("TAG", "assginVandorToWarehouse:2 " + variant);
                     ((SelectVariantsActivity) context).selectedVariant(variant);
@@ -153,9 +156,10 @@ public class AllVariantSelectorAdapter extends RecyclerView.Adapter<AllVariantSe
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String filterString = constraint.toString();
+            List<VariantSelectorObject> filtered;
             // An empty query restores the full list.
             if (filterString.isEmpty()) {
-                variantSelectorObject = lists;
+                filtered = lists;
             } else {
                 ArrayList<VariantSelectorObject> filterList = new ArrayList<VariantSelectorObject>();
                 if(lists != null) {
@@ -167,17 +171,18 @@ public class AllVariantSelectorAdapter extends RecyclerView.Adapter<AllVariantSe
                         }
                     }
                 }
-                variantSelectorObject = filterList;
+                filtered = filterList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = variantSelectorObject;
+            filterResults.values = filtered;
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Runs on the UI thread and redraws every row. sSelected is not reset here.
+            // Runs on the UI thread and redraws every row. sSelected follows the selected variant.
             variantSelectorObject = (ArrayList<VariantSelectorObject>) results.values;
+            sSelected = (selectedItem == null || variantSelectorObject == null) ? -1 : variantSelectorObject.indexOf(selectedItem);
             notifyDataSetChanged();
         }
     }
