@@ -153,11 +153,12 @@ public class AllVendorsAdapter extends RecyclerView.Adapter<AllVendorsAdapter.Ad
         //Invoked in a worker thread to filter the data according to the constraint.
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Runs on a worker thread. vendorObjects is replaced here and again in publishResults.
+            // Runs on a worker thread. vendorObjects is replaced only in publishResults.
             String filterString = constraint.toString();
+            List<VendorObject> filtered;
             // An empty query brings back the full list.
             if (filterString.isEmpty()) {
-                vendorObjects = lists;
+                filtered = lists;
             } else {
                 ArrayList<VendorObject> filterList = new ArrayList<VendorObject>();
                 if(lists != null) {
@@ -169,10 +170,10 @@ public class AllVendorsAdapter extends RecyclerView.Adapter<AllVendorsAdapter.Ad
                         }
                     }
                 }
-                vendorObjects = filterList;
+                filtered = filterList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = vendorObjects;
+            filterResults.values = filtered;
             return filterResults;
         }
 
