@@ -270,7 +270,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
 
     /**
      * change 1 adds one to the bottom-bar count and change 0 takes one away; when the count would
-     * drop below 1 the bar is hidden instead and the text keeps its last value.
+     * drop below 1 the bar is hidden instead and the text is set to 0.
      */
     public void onDataChanged(int change) {
         if (change ==1)
@@ -279,6 +279,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
             quantity = quantity + 1;
             int str = quantity;
             proceedToPayTextQuantity.setText(String.valueOf(str));
+            proceedToPayBottomLayout.setVisibility(View.VISIBLE);
         } else if (change == 0)
         {
             // The bar count text must hold an integer, or both branches throw on parsing.
@@ -288,6 +289,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
                 int str = quantity;
                 proceedToPayTextQuantity.setText(String.valueOf(str));
             } else{
+                proceedToPayTextQuantity.setText("0");
                 proceedToPayBottomLayout.setVisibility(View.GONE);
             }
 
