@@ -21,8 +21,8 @@ import com.lanvalor.partner.app.Response.OrderDetailList;
  */
 public class FulfillOrderAdapter extends RecyclerView.Adapter<FulfillOrderAdapter.Adapter>{
     /**
-     * total adds up across binds. The click handlers reset it to 0 before notifyDataSetChanged so
-     * the rebind can sum it again.
+     * total is summed again from the whole list on each bind. The click handlers also reset it to 0
+     * before notifyDataSetChanged.
      */
     private Double total = 0.0,subTotal;
     private Context context;
@@ -46,9 +46,11 @@ public class FulfillOrderAdapter extends RecyclerView.Adapter<FulfillOrderAdapte
             // 120.0".
             subTotal = orderDetailList.getOffer_price()*orderDetailList.getItem_Count();
             adapter.itemTotalPrice.setText("Rs. "+subTotal);
-            // Only the rows bound so far are summed. Rows recycled or never shown add nothing, and
-            // rebinding a row without a reset counts it twice.
-            total = total+subTotal;
+            // Every row in the list is summed, so rebinding a row does not change the total.
+            total = 0.0;
+            for (OrderDetailList item : ((FulfillOrderActivity)context).ordersLists) {
+                total = total+item.getOffer_price()*item.getItem_Count();
+            }
 
             // Only "new" orders show the +/- stepper. Other states show the fixed quantity.
             if(orderStatus.equals("new")) {
