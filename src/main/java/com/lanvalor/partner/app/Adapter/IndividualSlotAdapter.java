@@ -59,8 +59,8 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
     private ArrayList<ProgressItem> progressItemList;
     private ProgressItem mProgressItem;
     /**
-     * These are per-adapter counters, not per-row. Each showDetail call resets them to the row it
-     * binds, so the + and - handlers work on whichever row was bound last.
+     * These are per-adapter counters, not per-row. Each showDetail call seeds them from the row it
+     * binds, and the + and - handlers reload tempcount from their own row before changing it.
      */
     private int tempcount = 0;
     private ArrayList<Integer> totalFilledValue;
@@ -444,11 +444,11 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
         tempcount = slotDetails.get(position).getKitItemQuantity();
         tempSlotFilled = slotFilledValue;
         holder.itemAddSelector.setOnClickListener(view -> {
+            tempcount = slotDetails.get(position).getKitItemQuantity();
 
-            // Kit plus active units must stay below capacity before one more is added. The hold
-            // count is not part of this check. For example, with a capacity of 10 and 6 active
-            // units, the kit can rise to 4.
-            if ((tempcount + slotDetails.get(position).getActive_count()) < slotCapacity) {
+            // Kit, active and hold units must stay below capacity before one more is added. For
+            // example, with a capacity of 10, 6 active units and 1 on hold, the kit can rise to 3.
+            if ((tempcount + slotDetails.get(position).getActive_count() + slotDetails.get(position).getHold_count()) < slotCapacity) {
                 tempcount = tempcount + 1;
                 holder.itemSelectedCount.setText(String.valueOf(tempcount));
                 holder.kitValue.setText(String.valueOf(tempcount));
@@ -463,6 +463,7 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
         });
 
         holder.itemSubtractSelector.setOnClickListener(view -> {
+            tempcount = slotDetails.get(position).getKitItemQuantity();
             if (tempcount > 0) {
                 tempcount = tempcount - 1;
                 holder.itemSelectedCount.setText(String.valueOf(tempcount));
@@ -486,7 +487,9 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
         // index-aligned.
         holder.pickButton.setOnClickListener(view -> {
             if (suggestedCount != 0) {
-                modifiedDetailsList.get(position).setKitItemQuantity(modifiedDetailsList.get(position).getKitItemQuantity() + suggestedCount);
+                int previousQuantity = modifiedDetailsList.get(position).getKitItemQuantity();
+                int previousCart = modifiedDetailsList.get(position).getCartItem();
+                modifiedDetailsList.get(position).setKitItemQuantity(previousQuantity - previousCart + suggestedCount);
                 modifiedDetailsList.get(position).setCartItem(suggestedCount);
                 int slotFilledValueds = 0;
                 ArrayList<Integer> integers = new ArrayList<>();
@@ -507,6 +510,9 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
                             holder.itemSelectedCount.setText(String.valueOf(modifiedDetailsList.get(position).getCartItem()));
                             notifyDataSetChanged();
                             checkKitValue(holder, position);
+                        } else {
+                            modifiedDetailsList.get(position).setKitItemQuantity(previousQuantity);
+                            modifiedDetailsList.get(position).setCartItem(previousCart);
                         }
                     }
                 }
@@ -591,10 +597,8 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
                 modelClass.setSkuGroupId(modifiedDetailsList.get(i).getSku_group_id());
                 modelClass.setItemQuantity(modifiedDetailsList.get(i).getKitItemQuantity());
                 modelClass.setSequence(modifiedDetailsList.get(i).getSequence());
-                // add(i, ...) needs every earlier row to have been added. Once a row has been
-                // dropped, a later index can go past the list size and throw, which the catch then
-                // logs.
-                list.add(i, modelClass);
+                // Rows are appended in order, so a dropped row does not affect later ones.
+                list.add(modelClass);
             } catch (Exception e) {
                 Log.d(TAG, "addItemsInObject: " + e.getMessage());
             }
