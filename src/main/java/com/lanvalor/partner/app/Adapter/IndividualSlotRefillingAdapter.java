@@ -514,6 +514,7 @@ holder.pickButton.setOnClickListener(new View.OnClickListener() {
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                vmObject = slotDetailsList.get(position);
                 showDialog();
             }
         });
