@@ -160,11 +160,13 @@ public class ProductCodeAdapter extends RecyclerView.Adapter<ProductCodeAdapter.
                         intent1.putExtra("mealType", String.valueOf(foodItem.getMeal_type()));
                         intent1.putExtra("mfId", String.valueOf(foodItem.getId()));
 
-                        // Only the first SKU group is sent. A null or empty array throws at this
-                        // point.
-                        Integer ur = foodItem.getSkuGroupId()[0];
-                        Log.e("TAG", "onClick: "+ur);
-                        intent1.putExtra("sku_group_id", ur.toString() );
+                        // Only the first SKU group is sent. A null or empty array sends none.
+                        int[] skuGroupIds = foodItem.getSkuGroupId();
+                        if (skuGroupIds != null && skuGroupIds.length > 0) {
+                            Integer ur = skuGroupIds[0];
+                            Log.e("TAG", "onClick: "+ur);
+                            intent1.putExtra("sku_group_id", ur.toString() );
+                        }
 
                         intent1.putExtra("slotCapacity", slotCapacity);
                         intent1.putExtra("position", positionOfSlot);
@@ -191,10 +193,13 @@ public class ProductCodeAdapter extends RecyclerView.Adapter<ProductCodeAdapter.
                         intent1.putExtra("mfId", String.valueOf(foodItem.getId()));
 
                         // Same as addProduct: only the first SKU group is used, and a null or
-                        // empty array throws.
-                        Integer ur = foodItem.getSkuGroupId()[0];
-                        Log.e("TAG", "onClick: "+ur);
-                        intent1.putExtra("sku_group_id", ur.toString() );
+                        // empty array sends none.
+                        int[] skuGroupIds = foodItem.getSkuGroupId();
+                        if (skuGroupIds != null && skuGroupIds.length > 0) {
+                            Integer ur = skuGroupIds[0];
+                            Log.e("TAG", "onClick: "+ur);
+                            intent1.putExtra("sku_group_id", ur.toString() );
+                        }
 
                         intent1.putExtra("slotCapacity", slotCapacity);
                         intent1.putExtra("position", positionOfSlot);
@@ -302,10 +307,11 @@ public class ProductCodeAdapter extends RecyclerView.Adapter<ProductCodeAdapter.
         protected FilterResults performFiltering(CharSequence constraint) {
             // Calls toString on constraint, so a null constraint throws here.
             String charString = constraint.toString();
+            ArrayList<ProductCodeList> resultList;
 
             // An empty query restores the full list object itself, not a copy.
             if (charString.isEmpty()) {
-                filterList = productCodeList;
+                resultList = productCodeList;
             } else {
 
                 ArrayList<ProductCodeList> tempFilteredList = new ArrayList<>();
@@ -323,13 +329,12 @@ public class ProductCodeAdapter extends RecyclerView.Adapter<ProductCodeAdapter.
                     }
 
                 }
-                // filterList is assigned on the filter's worker thread and then assigned again in
-                // publishResults on the UI thread.
-                filterList = tempFilteredList;
+                // filterList itself is assigned only in publishResults on the UI thread.
+                resultList = tempFilteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filterList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
