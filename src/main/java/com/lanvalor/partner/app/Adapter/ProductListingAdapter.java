@@ -45,6 +45,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
 
     Context context;
     List<VMVarients> vendingMachineVariantList;
+    private List<VMVarients> allVariantList;
     private TextView textView;
     private ValueFilter valueFilter;
     private AddToCartPresenter addToCartPresenter;
@@ -53,6 +54,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
         public ProductListingAdapter(Context context, List<VMVarients> vendingMachineVariantList, OnItemSelectedListener onItemSelectedListener) {
             this.context = context;
             this.vendingMachineVariantList = vendingMachineVariantList;
+            this.allVariantList = vendingMachineVariantList;
             this.onItemSelectedListener = onItemSelectedListener;
             AddToCartDataLoader addToCartDataLoader = new AddToCartDataLoader(context);
            addToCartPresenter = new AddToCartPresenter(addToCartDataLoader, this) ;
@@ -171,9 +173,8 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                     final  int itemselectedCount1 = Integer.valueOf(saveDataManager.getCART_Quantity());
 
                     // Empty input and zero are rejected with a toast. Non-numeric or out-of-range
-                    // text still reaches Integer.valueOf and throws, since the checks here only
-                    // cover length and zero.
-                    if( viewHolder.edtQuantity != null && viewHolder.edtQuantity.getText().length() >0 && (Integer.valueOf(viewHolder.edtQuantity.getText().toString())) != 0 ) {
+                    // text is treated as zero and rejected the same way.
+                    if( viewHolder.edtQuantity != null && viewHolder.edtQuantity.getText().length() >0 && parseQuantity(viewHolder.edtQuantity.getText().toString()) != 0 ) {
                         // Accepts the entry only while the cart total is under 2000, the variant's
                         // current count is below its remaining stock, and the typed amount does
                         // not exceed that stock. For example, with 5 left and 2 already chosen,
@@ -316,6 +317,14 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
             });
         }
 
+    private int parseQuantity(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Sends the variant's picked quantity to the machine's kiosk cart.
      */
@@ -344,6 +353,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
      */
     public void updateProducts(List<VMVarients> productList) {
         this.vendingMachineVariantList = productList;
+        this.allVariantList = productList;
         try {
             sortProductsBySlot(vendingMachineVariantList);
         } catch (Exception e) {
@@ -418,6 +428,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
+            List<VMVarients> vendingMachineVariantList = allVariantList;
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<VMVarients> filterList = new ArrayList<VMVarients>();
                 for (int i = 0; i < vendingMachineVariantList.size(); i++) {
@@ -447,7 +458,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
             Log.d("filterList###########################", "=" + results.count);
 
             // The cast is to ArrayList because performFiltering returns either a new ArrayList or
-            // the adapter's current list. After this the adapter holds the filtered list itself.
+            // the adapter's full list. After this the adapter holds the filtered list itself.
             vendingMachineVariantList = (ArrayList<VMVarients>) results.values;
             try {
                 sortProductsBySlot(vendingMachineVariantList);
