@@ -39,8 +39,8 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter<RecentOrdersAdapte
 
             holder.orderId.setText(recentOrdersList.getId());
 
-            // Any parse or split failure here lands in the catch below, leaving the row's views
-            // with whatever a recycled holder last showed.
+            // Any parse or split failure here lands in the catch below, which clears the row's
+            // date, status and click handler.
             String dt = getTime(recentOrdersList.getCreated_at());
 
             // getTime yields "hh:mm a,dd-MM-yyyy", so splitting on the comma gives time at [0] and
@@ -53,6 +53,7 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter<RecentOrdersAdapte
 
             // Each case sets both text and background because holders are reused; a branch that
             // skipped one would keep the previous row's value.
+            holder.orderStatus.setVisibility(View.VISIBLE);
             switch (recentOrdersList.getStatus().toLowerCase()) {
                 case "pre_placed":
                     holder.orderStatus.setText("new");
@@ -98,6 +99,9 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter<RecentOrdersAdapte
             });
 
         } catch (Exception exe) {
+            holder.orderkDate.setText("");
+            holder.orderStatus.setText("");
+            holder.orderLayout.setOnClickListener(null);
             exe.printStackTrace();
         }
     }
