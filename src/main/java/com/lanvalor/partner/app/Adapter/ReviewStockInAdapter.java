@@ -150,9 +150,17 @@ public class ReviewStockInAdapter extends RecyclerView.Adapter<ReviewStockInAdap
 
                 SaveDataManager smf = SaveDataManager.getInstance(context);
 
-                // Integer.valueOf throws NumberFormatException on a non-numeric code or quantity,
-                // which ends the click before any edit.
-                StockInModel obj = new StockInModel(Integer.valueOf(productCode),Integer.valueOf(qty),productName,mfcName);
+                final int quantity;
+                try {
+                    quantity = Integer.valueOf(edtQunatity.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "Invalid quantity", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // Integer.valueOf throws NumberFormatException on a non-numeric code, which ends
+                // the click before any edit.
+                StockInModel obj = new StockInModel(Integer.valueOf(productCode),quantity,productName,mfcName);
 
                 Log.d("productCodeinedit#####################","="+smf.getTempProductCode());
 
@@ -172,7 +180,7 @@ public class ReviewStockInAdapter extends RecyclerView.Adapter<ReviewStockInAdap
                         // row.
                         additem.setProductName(edtMfgName.getText().toString());
                         additem.setMfgName(edtProductName.getText().toString());
-                        additem.setQuantity(Integer.valueOf(edtQunatity.getText().toString()));
+                        additem.setQuantity(quantity);
 
                         // The stored code is updated so a second edit in the same dialog still
                         // finds the entry.
@@ -248,7 +256,7 @@ public class ReviewStockInAdapter extends RecyclerView.Adapter<ReviewStockInAdap
 
                 // Reopens the dialog with the picked product and the quantity saved before the
                 // picker opened.
-                showPopUp(productCode,productName,mfgName,smf.getTempQuantity());
+                showPopUp(productCode,mfgName,productName,smf.getTempQuantity());
 
             } catch (Exception e) {
                 e.printStackTrace();
