@@ -17,7 +17,9 @@ import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Response.BrandObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class SelectBrandsAdapter extends RecyclerView.Adapter<SelectBrandsAdapter.Adapter> implements Filterable {
 
@@ -25,6 +27,7 @@ public class SelectBrandsAdapter extends RecyclerView.Adapter<SelectBrandsAdapte
     private Context context;
     private List<BrandObject> lists;
     private ValueFilter valueFilter;
+    private final Set<BrandObject> selectedBrands = new HashSet<>();
 
     public SelectBrandsAdapter(Context context, List<BrandObject> brandObject) {
         this.context = context;
@@ -41,13 +44,14 @@ public class SelectBrandsAdapter extends RecyclerView.Adapter<SelectBrandsAdapte
 
         holder.brandName.setText(brandList.getDisplayName());
         holder.id.setText(brandList.getId());
+        holder.selectedItem.setVisibility(selectedBrands.contains(brandList) ? View.VISIBLE : View.GONE);
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.e("TAG", "onClick: " + String.valueOf(brandList));
-                // The selection mark is only made visible, never cleared, so it can stay on
-                // recycled rows that were not tapped.
+                // The tapped brand is remembered so its mark is restored when the row is bound again.
+                selectedBrands.add(brandList);
                 holder.selectedItem.setVisibility(View.VISIBLE);
             }
         });
@@ -81,13 +85,13 @@ public class SelectBrandsAdapter extends RecyclerView.Adapter<SelectBrandsAdapte
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
+            List<BrandObject> shown;
 
             // A null constraint throws here; an empty one restores the full list.
             if (constraint.toString().isEmpty()) {
 
-                // brandObject is assigned on the filter's worker thread, before publishResults
-                // runs on the main thread.
-                brandObject = lists;
+                // The shown list is only replaced in publishResults, on the main thread.
+                shown = lists;
 
             } else {
 
@@ -104,10 +108,10 @@ public class SelectBrandsAdapter extends RecyclerView.Adapter<SelectBrandsAdapte
                         }
                     }
                 }
-                brandObject = filterList;
+                shown = filterList;
 
             }
-            results.values = brandObject;
+            results.values = shown;
             return results;
         }
 
