@@ -53,11 +53,10 @@ public class ShiftAdapter extends RecyclerView.Adapter<ShiftAdapter.Adapter> {
 
         holder.tv_start_time.setText(getTimeF(selectShiftModelList.get(position).getStartTime()));
         holder.tv_end_time.setText(getTimeF(selectShiftModelList.get(position).getEndTime()));
-        // Every bind of position 0 writes its id into ShiftActivity.selectedShiftId and shiftId,
-        // so these hold the first shift as the default until a click; a later rebind of row 0
-        // after scrolling writes shiftId back to the first shift even when another row is
-        // selected.
-        if (position == 0) {
+        // While row 0 is the selected row, binding it writes its id into
+        // ShiftActivity.selectedShiftId and shiftId, so these hold the first shift as the default
+        // until a click; once another row is selected, rebinding row 0 leaves them alone.
+        if (position == 0 && row_index == 0) {
             ShiftActivity.selectedShiftId = String.valueOf(selectShiftModelList.get(position).getId());
             shiftId = selectShiftModelList.get(position).getId();
         }
@@ -81,8 +80,8 @@ public class ShiftAdapter extends RecyclerView.Adapter<ShiftAdapter.Adapter> {
             holder.tv_start_time.setTextColor(context.getResources().getColor(R.color.colorWhite));
             holder.tv_end_time.setTextColor(context.getResources().getColor(R.color.colorWhite));
             holder.tv_active_meal_point.setTextColor(context.getResources().getColor(R.color.black));
-            // Only the selected row shows the meal count; the else branch leaves earlier text in
-            // place, so a recycled holder can keep a count it got while selected.
+            // Only the selected row shows the meal count; the else branch puts back the layout's
+            // bullet, so a recycled holder does not keep a count it got while selected.
             holder.tv_active_meal_point.setText("" + ShiftActivity.mealCount);
 
         } else {
@@ -90,6 +89,7 @@ public class ShiftAdapter extends RecyclerView.Adapter<ShiftAdapter.Adapter> {
             holder.tv_start_time.setTextColor(context.getResources().getColor(R.color.colorBlack));
             holder.tv_end_time.setTextColor(context.getResources().getColor(R.color.colorBlack));
             holder.tv_active_meal_point.setTextColor(context.getResources().getColor(R.color.colorBlack));
+            holder.tv_active_meal_point.setText(" •");
         }
 
     }
