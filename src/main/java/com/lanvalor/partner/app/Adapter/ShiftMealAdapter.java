@@ -195,7 +195,7 @@ public class ShiftMealAdapter extends RecyclerView.Adapter<ShiftMealAdapter.Adap
             Log.e("dates", "" + dates);
 
             // Each bind in update mode appends an entry to updateCohortModelList for every
-            // matching response date, so repeated binds of the same position add duplicates.
+            // matching response date that is not already listed there.
             for (int i = 0; i < mealsMenuResponse.getData().size(); i++) {
                 if (dates.equalsIgnoreCase(mealsMenuResponse.getData().get(i).getDate())) {
                     Log.e("statustrue", "true");
@@ -217,7 +217,15 @@ public class ShiftMealAdapter extends RecyclerView.Adapter<ShiftMealAdapter.Adap
                     totalDates.set(position, dateInterValModel);
                     UpdateShiftMealModel updateShiftMealModel = new UpdateShiftMealModel();
                     updateShiftMealModel.setAvailableDate(mealsMenuResponse.getData().get(i).getDate());
-                    updateCohortModelList.add(updateShiftMealModel);
+                    boolean alreadyListed = false;
+                    for (UpdateShiftMealModel listed : updateCohortModelList) {
+                        if (dates.equalsIgnoreCase(listed.getAvailableDate())) {
+                            alreadyListed = true;
+                        }
+                    }
+                    if (!alreadyListed) {
+                        updateCohortModelList.add(updateShiftMealModel);
+                    }
 
 
                 } else {
