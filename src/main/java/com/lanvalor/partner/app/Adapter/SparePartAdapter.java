@@ -72,11 +72,13 @@ public class SparePartAdapter extends RecyclerView.Adapter<SparePartAdapter.Adap
         holder.Recommended.setText("Recommended: " + spareRecord.getRecommended().toString());
         holder.stockTv.setText("stock : " + spareRecord.getIn_stock().toString());
         Picasso.with(holder.itemView.getContext()).load(R.drawable.vm).into(holder.image);
-        // A negative suggested value leaves suggestedTv as it was; a recycled row can keep the
-        // previous row's visible text.
+        // A negative suggested value hides suggestedTv.
         if(spareRecord.getSuggested() >= 0) {
             holder.suggestedTv.setVisibility(View.VISIBLE);
             holder.suggestedTv.setText(spareRecord.getSuggested().toString());
+        } else {
+            holder.suggestedTv.setText("");
+            holder.suggestedTv.setVisibility(View.GONE);
         }
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
