@@ -108,9 +108,10 @@ public class TicketSubSubTypeAdapter extends RecyclerView.Adapter<TicketSubSubTy
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String filterString = charSequence.toString();
+            List<TicketSubSubType> result;
             // An empty query restores the full list.
             if (filterString.isEmpty()) {
-                filterList = ticketSubSubTypes;
+                result = ticketSubSubTypes;
             } else {
                 List<TicketSubSubType> filteredList = new ArrayList<>();
                 if (ticketSubSubTypes != null) {
@@ -123,12 +124,11 @@ public class TicketSubSubTypeAdapter extends RecyclerView.Adapter<TicketSubSubTy
                         }
                     }
                 }
-                // filterList is also set here on the worker thread, before publishResults sets it
-                // again on the UI thread.
-                filterList = filteredList;
+                // The result is handed to publishResults, which sets filterList on the UI thread.
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filterList;
+            filterResults.values = result;
             return filterResults;
         }
 
