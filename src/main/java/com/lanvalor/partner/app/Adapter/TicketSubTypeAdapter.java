@@ -115,9 +115,10 @@ public class TicketSubTypeAdapter extends RecyclerView.Adapter<TicketSubTypeAdap
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String filterString = charSequence.toString();
+            List<TicketSubType> result;
             // An empty query shows every sub-type again.
             if (filterString.isEmpty()) {
-                filterList = ticketSubTypes;
+                result = ticketSubTypes;
             } else {
                 List<TicketSubType> filteredList = new ArrayList<>();
                 if (ticketSubTypes != null) {
@@ -130,10 +131,10 @@ public class TicketSubTypeAdapter extends RecyclerView.Adapter<TicketSubTypeAdap
                         }
                     }
                 }
-                filterList = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filterList;
+            filterResults.values = result;
             return filterResults;
         }
 
