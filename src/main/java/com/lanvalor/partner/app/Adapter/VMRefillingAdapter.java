@@ -2,6 +2,7 @@ package com.lanvalor.partner.app.Adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,10 +199,11 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
         final Integer vmID = laptopCollections.get(labels.get(section)).get(position).getVending_machine_id();
         final String vmName = VMRefillingActivity.selectedVMName;
 
-        // Inactive slots get a red border, but nothing restores the normal background for active
-        // slots, so a recycled holder can keep the red border.
+        // Inactive slots get a red border; active slots get the layout's normal background back.
         if(laptopCollections.get(labels.get(section)).get(position).getIs_slot_active() == 0){
             itemViewHolder.linearLayout.setBackground(context.getDrawable(R.drawable.redborder_rectangle));
+        } else {
+            itemViewHolder.linearLayout.setBackground(itemViewHolder.defaultBackground);
         }
 
         itemViewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -262,6 +264,7 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
         ImageView img;
         TextView kitItem;
         LinearLayout linearLayout;
+        Drawable defaultBackground;
         MyItemViewHolder(View itemView) {
             super(itemView);
 
@@ -270,6 +273,7 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
             img = (ImageView) itemView.findViewById(R.id.image);
             kitItem = itemView.findViewById(R.id.kit_item_tv);
             linearLayout = itemView.findViewById(R.id.linear_layout);
+            defaultBackground = linearLayout.getBackground();
         }
 
     }
