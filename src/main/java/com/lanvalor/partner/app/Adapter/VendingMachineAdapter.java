@@ -222,8 +222,9 @@ public class VendingMachineAdapter extends RecyclerView.Adapter<VendingMachineAd
             // A null constraint throws NullPointerException here. An empty string restores the
             // full list.
             String filterString = constraint.toString();
+            ArrayList<VmList> newList;
             if (filterString.isEmpty()) {
-                filterList = vmResponseArrayList;
+                newList = vmResponseArrayList;
             } else {
 
                 ArrayList<VmList> filterList = new ArrayList<VmList>();
@@ -241,12 +242,12 @@ public class VendingMachineAdapter extends RecyclerView.Adapter<VendingMachineAd
                         }
                     }
                 }
-                // filterList is assigned on the background thread before publishResults, so a bind
-                // on the UI thread can see the new list before notifyDataSetChanged runs.
-                VendingMachineAdapter.this.filterList = filterList;
+                // The new list is handed to publishResults, which assigns filterList on the UI
+                // thread just before notifyDataSetChanged runs.
+                newList = filterList;
             }
             FilterResults results = new FilterResults();
-            results.values = VendingMachineAdapter.this.filterList;
+            results.values = newList;
             return results;
         }
 
