@@ -61,17 +61,20 @@ public class VersionAdapter extends RecyclerView.Adapter<VersionAdapter.Adapter>
         holder.mVersionNumber.setHighlightColor(Color.RED);
         holder.mSrNo.setText(String.valueOf(versionItem.getId()));
         holder.mVmId.setText(String.valueOf(versionItem.getVm_id()));
-        // The click reads filterList at click time using the bound position. If a filter shrinks
-        // the list before the row rebinds, that index can point at another item or be out of
-        // range.
+        // The click reads filterList at click time using the holder's current adapter position,
+        // and does nothing while that position is not yet known after a data change.
         holder.mVersionNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || pos >= filterList.size()) {
+                    return;
+                }
                 Intent intent = new Intent(context, DetailVersionActivity.class);
-                intent.putExtra("vmId", filterList.get(position).getVm_id() + "");
-                intent.putExtra("version", filterList.get(position).getVersion() + "");
-                intent.putExtra("date", filterList.get(position).getDate());
-                intent.putExtra("description", filterList.get(position).getDescription());
+                intent.putExtra("vmId", filterList.get(pos).getVm_id() + "");
+                intent.putExtra("version", filterList.get(pos).getVersion() + "");
+                intent.putExtra("date", filterList.get(pos).getDate());
+                intent.putExtra("description", filterList.get(pos).getDescription());
                 context.startActivity(intent);
             }
         });
@@ -125,10 +128,11 @@ public class VersionAdapter extends RecyclerView.Adapter<VersionAdapter.Adapter>
         protected FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here. An empty constraint puts back the unfiltered list.
             String filterString = constraint.toString();
+            ArrayList<GetVersionNumberList> filterList;
             if (filterString.isEmpty()) {
                 filterList = vmResponseArrayList;
             } else {
-                ArrayList<GetVersionNumberList> filterList = new ArrayList<GetVersionNumberList>();
+                filterList = new ArrayList<GetVersionNumberList>();
                 if (vmResponseArrayList != null) {
                     for (GetVersionNumberList responseList : vmResponseArrayList) {
                         // A filter of "12" matches VM ids 12, 112 and 1203. The match is on any
@@ -138,11 +142,10 @@ public class VersionAdapter extends RecyclerView.Adapter<VersionAdapter.Adapter>
                         }
                     }
                 }
-                VersionAdapter.this.filterList = filterList;
             }
             FilterResults results = new FilterResults();
-            // This filterList is the local one when filtering and the field when the constraint is
-            // empty. Both hold the list just assigned to the field.
+            // This filterList is the local list chosen above. publishResults assigns it to the
+            // field on the UI thread.
             results.values = filterList;
             return results;
         }
