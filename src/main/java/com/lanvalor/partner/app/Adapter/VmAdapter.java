@@ -240,7 +240,7 @@ public class VmAdapter extends RecyclerView.Adapter<VmAdapter.Adapter> implement
             // A null constraint would throw here. An empty query restores the full list.
             String query = constraint.toString();
             if (query.isEmpty()) {
-                 filterList = vmResponseArrayList;
+                 results.values = vmResponseArrayList;
             } else {
                 ArrayList<VmList> tempFilterList = new ArrayList<>();
                 if (vmResponseArrayList != null) {
@@ -262,11 +262,10 @@ public class VmAdapter extends RecyclerView.Adapter<VmAdapter.Adapter> implement
                         }
                     }
                 }
-                // This writes filterList on the filter's worker thread, before publishResults sets
-                // it again on the main thread.
-                filterList = tempFilterList;
+                // The filtered list is handed back in the results. Only publishResults sets
+                // filterList, on the main thread.
+                results.values = tempFilterList;
             }
-            results.values = filterList;
             return results;
         }
 
