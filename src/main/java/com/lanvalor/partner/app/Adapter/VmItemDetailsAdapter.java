@@ -691,6 +691,7 @@ public class VmItemDetailsAdapter extends PagerAdapter implements SlotContract.V
                 whiteQuantity.setText(String.valueOf(capacity + itemRemoved));
 
         } else {
+            this.count = 0;
             itemAdded = 0;
             itemRemoved = 0;
             whiteQuantity.setText(String.valueOf(capacity));
@@ -748,9 +749,9 @@ public class VmItemDetailsAdapter extends PagerAdapter implements SlotContract.V
             Log.d("getToatalQunatity()#########################################", vmItemDetailLists.get(customViewPager.getCurrentItem()).getToatalQunatity()+"");
             Log.d("vmItemDetailLists.get(customViewPager.getCurrentItem()).getActive_count()()#########################################", vmItemDetailLists.get(customViewPager.getCurrentItem()).getActive_count()+"");
 
-            // The hold count is added on top of the previous total, which already includes hold.
-            // For example, total 5, hold 1 and count 2 gives 8, while active moves from 4 to 6.
-            vmItemDetailLists.get(customViewPager.getCurrentItem()).setToatalQunatity(vmItemDetailLists.get(customViewPager.getCurrentItem()).getToatalQunatity() + count+ vmItemDetailLists.get(customViewPager.getCurrentItem()).getHold_count());
+            // The previous total already includes hold, so only count is added.
+            // For example, total 5, hold 1 and count 2 gives 7, while active moves from 4 to 6.
+            vmItemDetailLists.get(customViewPager.getCurrentItem()).setToatalQunatity(vmItemDetailLists.get(customViewPager.getCurrentItem()).getToatalQunatity() + count);
             vmItemDetailLists.get(customViewPager.getCurrentItem()).setActive_count(vmItemDetailLists.get(customViewPager.getCurrentItem()).getActive_count() +count);
 
             Log.d("getToatalQunatity()After#########################################", vmItemDetailLists.get(customViewPager.getCurrentItem()).getToatalQunatity()+"");
@@ -761,7 +762,7 @@ public class VmItemDetailsAdapter extends PagerAdapter implements SlotContract.V
             Log.d("getToatalQunatity()#########################################", vmItemDetailLists.get(customViewPager.getCurrentItem()).getToatalQunatity()+"");
             Log.d("vmItemDetailLists.get(customViewPager.getCurrentItem()).getActive_count()()#########################################", vmItemDetailLists.get(customViewPager.getCurrentItem()).getActive_count()+"");
 
-            vmItemDetailLists.get(customViewPager.getCurrentItem()).setToatalQunatity(vmItemDetailLists.get(customViewPager.getCurrentItem()).getToatalQunatity()+ vmItemDetailLists.get(customViewPager.getCurrentItem()).getHold_count() - count);
+            vmItemDetailLists.get(customViewPager.getCurrentItem()).setToatalQunatity(vmItemDetailLists.get(customViewPager.getCurrentItem()).getToatalQunatity() - count);
             vmItemDetailLists.get(customViewPager.getCurrentItem()).setActive_count(vmItemDetailLists.get(customViewPager.getCurrentItem()).getActive_count() - count);
 
             Log.d("getToatalQunatity()After#########################################", vmItemDetailLists.get(customViewPager.getCurrentItem()).getToatalQunatity()+"");
@@ -837,6 +838,8 @@ public class VmItemDetailsAdapter extends PagerAdapter implements SlotContract.V
             // necessarily the one just added.
             Log.d("shareSecondaryActiveArrayList#########################################","="+shareSecondaryActiveArrayList.get(0).getProductName());
             textView.performLongClick();
+            secondaryActiveRequestLoad = null;
+            saveDataManager.setTempSecondaryActiveData(null);
         }
 
     }
