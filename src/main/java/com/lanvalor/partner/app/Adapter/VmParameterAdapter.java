@@ -108,7 +108,7 @@ public class VmParameterAdapter extends RecyclerView.Adapter<VmParameterAdapter.
             String query = constraint.toString();
             // A null constraint would throw. An empty query restores the full list.
             if (query.isEmpty()) {
-                GetVmParameterListData = vmParameterListData;
+                results.values = vmParameterListData;
             } else {
                 ArrayList<GetVmParameterListData> tempFilterList = new ArrayList<>();
                 // A null source list or a null parameter name throws here. Matching is a
@@ -118,9 +118,8 @@ public class VmParameterAdapter extends RecyclerView.Adapter<VmParameterAdapter.
                         tempFilterList.add(vmItem);
                     }
                 }
-                GetVmParameterListData = tempFilterList;
+                results.values = tempFilterList;
             }
-            results.values = GetVmParameterListData;
             return results;
         }
 
