@@ -46,7 +46,7 @@ public class AddAddressVendorDataLoader
                 try
                 {
                     // If the body is null or not JSON, or lacks "status" or "message", the
-                    // exception is only printed and neither onSuccess nor onError fires.
+                    // exception is printed and onError fires.
                     JSONObject jsonObject = new JSONObject(result);
                     String status = jsonObject.getString("status");
                     String message = jsonObject.getString("message");
@@ -64,9 +64,10 @@ public class AddAddressVendorDataLoader
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Unable to add address");
                 }
 
-                // Runs after both outcomes and after a swallowed parse failure, so the loader is
+                // Runs after both outcomes and after a parse failure, so the loader is
                 // always stopped.
                 responseDataCallBack.onStopLoader();
             }
