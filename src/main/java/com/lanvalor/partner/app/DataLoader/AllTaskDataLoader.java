@@ -117,8 +117,11 @@ public class AllTaskDataLoader {
                         }
                     } catch (Exception jsonException) {
                     }
-                    // This runs only when the response is non-null, so a null response leaves the
-                    // loader running.
+                    // This runs only when the response is non-null; a null response is handled
+                    // in the branch below.
+                    responseDataCallBack.onStopLoader();
+                } else {
+                    responseDataCallBack.onError("No response from server");
                     responseDataCallBack.onStopLoader();
                 }
             }
