@@ -1,6 +1,7 @@
 package com.lanvalor.partner.app.DataLoader;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.lanvalor.partner.app.Api.GetRequest;
@@ -49,9 +50,9 @@ public class AllUserDataLoader {
     }
 
     private void getSearchData(Context context, final AllUsersContract.ResponseDataCallBack responseDataCallBack,String search_name) {
-        // search_name is appended without URL encoding, so spaces or ampersands in the name change
-        // the query.
-        String URL = "https://api-prod.partner-service.example/dashboard/api/v5/users/search?search="+search_name;
+        // search_name is URL encoded, so spaces or ampersands in the name stay part of the search
+        // term.
+        String URL = "https://api-prod.partner-service.example/dashboard/api/v5/users/search?search="+Uri.encode(search_name);
         Log.d("Url______________", "="+URL);
         GetRequest getRequest = new GetRequest(context);
         getRequest.setListener(new GetRequest.MyAsyncTaskkGetListener() {
