@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Fetches every vendor in one request, with no paging.
@@ -95,9 +96,11 @@ public class AllVendorDataLoader {
     public String getTime(String createdTime) {
         String createdTimeString = null;
         try {
-            // Unlike the task loader, Z is quoted here and matched as a literal letter, so the UTC
-            // marker is not applied and the time is read in the device zone.
-            createdTimeString = formatDateFromDateString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "hh:mm a , dd-MM-yyyy", createdTime);
+            // Z is quoted here and matched as a literal letter, so the input is read in UTC
+            // and shown in the device zone.
+            SimpleDateFormat mInputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            mInputDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            createdTimeString = new SimpleDateFormat("hh:mm a , dd-MM-yyyy", Locale.getDefault()).format(mInputDateFormat.parse(createdTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
