@@ -73,6 +73,8 @@ public class AllWareHouseDataLoader {
                             responseDataCallBack.onError(message);
                         }
                     } catch (Exception jsonException) {
+                        jsonException.printStackTrace();
+                        responseDataCallBack.onError("Some Error Occur");
                     }
 
                 }
