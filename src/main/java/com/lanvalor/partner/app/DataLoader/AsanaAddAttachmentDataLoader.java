@@ -54,16 +54,18 @@ public class AsanaAddAttachmentDataLoader {
             @Override
             public void onPostExecuteConcluded(String response) {
                 responseDataCallBack.onStopLoader();
-                // onSuccess fires before the null check, so a failed upload reports success and
-                // then an error.
-                responseDataCallBack.onSuccess();
+                // onSuccess fires only when the upload returned Asana's "data" object.
                 Log.d("Result______________", "=" + response);
-                if (response == null) {
-                    try {
-                        responseDataCallBack.onError("Some Error Occur");
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                boolean uploaded = false;
+                try {
+                    uploaded = response != null && new JSONObject(response).has("data");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (uploaded) {
+                    responseDataCallBack.onSuccess();
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
