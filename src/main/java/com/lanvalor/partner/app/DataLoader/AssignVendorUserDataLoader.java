@@ -63,7 +63,7 @@ public class AssignVendorUserDataLoader {
                 Log.d("Result______________", "=" + result);
                 try {
                     // Here a null result is not checked for, so it fails in the JSONObject
-                    // constructor and goes to the catch with no onError call.
+                    // constructor and goes to the catch, which reports onError.
                     JSONObject jsonObject = new JSONObject(result);
                     // Both "status" and "message" must be present. A missing "message" fails even
                     // on success, and the callback gets no onSuccess.
@@ -79,6 +79,7 @@ public class AssignVendorUserDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Something went wrong");
                 }
                 // Unlike the Asana loaders, onStopLoader runs last and after the try/catch, so it
                 // still runs when parsing fails.
@@ -125,8 +126,8 @@ public class AssignVendorUserDataLoader {
 
                 Log.d("Result______________", "=" + result);
                 try {
-                    // A null or non-JSON result ends in the catch without onError, but the loader
-                    // still stops below.
+                    // A null or non-JSON result ends in the catch, which reports onError, and the
+                    // loader still stops below.
                     JSONObject jsonObject = new JSONObject(result);
                     String status = jsonObject.getString("status");
                     // A missing "message" is treated as a failure even when the status is success.
@@ -139,6 +140,7 @@ public class AssignVendorUserDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Something went wrong");
                 }
                 responseDataCallBack.onStopLoader();
             }
@@ -195,6 +197,7 @@ public class AssignVendorUserDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Something went wrong");
                 }
                 responseDataCallBack.onStopLoader();
             }
@@ -240,7 +243,7 @@ public class AssignVendorUserDataLoader {
 
                 Log.d("Result______________", "=" + result);
                 try {
-                    // A parse failure skips both onSuccess and onError, while onStopLoader still
+                    // A parse failure skips onSuccess and reports onError, while onStopLoader still
                     // runs afterward.
                     JSONObject jsonObject = new JSONObject(result);
                     String status = jsonObject.getString("status");
@@ -253,6 +256,7 @@ public class AssignVendorUserDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Something went wrong");
                 }
                 responseDataCallBack.onStopLoader();
             }
