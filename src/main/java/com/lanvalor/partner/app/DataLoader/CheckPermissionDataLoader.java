@@ -42,9 +42,10 @@ public class CheckPermissionDataLoader {
                 Log.d("Result______________", "=" + result);
                 try {
 
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = parseResult(result);
 
-                    if (jsonObject.getString("status").toLowerCase().equals("success")) {
+                    if (jsonObject.optString("status").toLowerCase().equals("success")
+                            && jsonObject.optJSONObject("data") != null) {
 
                        CheckPermissionResponse checkPermissionResponse =
                                new Gson().fromJson(result, CheckPermissionResponse.class);
@@ -156,5 +157,14 @@ public class CheckPermissionDataLoader {
         });
         postRequest.execute("https://api.partner-service.example/dashboard/api/v2/admin/auth/permissions",jsonObjectRequest.toString());
 
+    }
+
+    private JSONObject parseResult(String result) {
+        try {
+            return new JSONObject(result);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new JSONObject();
+        }
     }
 }
