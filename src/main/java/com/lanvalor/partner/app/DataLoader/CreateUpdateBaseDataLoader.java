@@ -56,6 +56,7 @@ public class CreateUpdateBaseDataLoader {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Unable to create base product");
 
                 }
                 responseDataCallBack.onStopLoader();
