@@ -62,6 +62,7 @@ public class CreateUpdateBrandDataLoader {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Unable to create brand. Please try again.");
 
                 }
                 responseDataCallBack.onStopLoader();
