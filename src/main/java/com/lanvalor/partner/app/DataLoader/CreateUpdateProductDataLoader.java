@@ -43,7 +43,7 @@ public class CreateUpdateProductDataLoader {
                 Log.d("Result______________", "=" + result);
                 try{
                        // A null or non-JSON result, or a missing status or message key, throws and
-                       // lands in the catch, so neither onSuccess nor onError fires.
+                       // lands in the catch, which reports it through onError.
                        JSONObject jsonObj= new JSONObject(result);
                             String status = jsonObj.getString("status");
                             String message= jsonObj.getString("message");
@@ -57,6 +57,7 @@ public class CreateUpdateProductDataLoader {
                             }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Invalid server response");
                 }
 
                 // Sits outside the try so the loader is always stopped, even when parsing failed.
@@ -95,6 +96,7 @@ public class CreateUpdateProductDataLoader {
                             }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Invalid server response");
                 }
 
                 responseDataCallBack.onStopLoader();
