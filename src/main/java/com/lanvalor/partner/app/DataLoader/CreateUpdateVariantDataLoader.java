@@ -41,8 +41,8 @@ public class CreateUpdateVariantDataLoader {
             public void onPostExecuteConcluded(String result) {
                 Log.e("Result______________", "=" + result);
                 try{
-                    // A null or malformed result, or a missing status or message key, is swallowed
-                    // by the catch and neither onSuccess nor onError fires.
+                    // A null or malformed result, or a missing status or message key, is caught
+                    // and reported through onError.
                     JSONObject jsonObj= new JSONObject(result);
                             String status = jsonObj.getString("status");
                             String message= jsonObj.getString("message");
@@ -54,6 +54,7 @@ public class CreateUpdateVariantDataLoader {
                             }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Variant could not be created");
                 }
 
                 // Outside the try, so the loader stops whether or not the body parsed.
@@ -92,6 +93,7 @@ public class CreateUpdateVariantDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Variant could not be updated");
                 }
 
                 responseDataCallBack.onStopLoader();
