@@ -38,8 +38,8 @@ public class CreateUpdateVendorAddressDataLoader {
             public void onPostExecuteConcluded(String result) {
                 Log.d("Result______________", "=" + result);
                 try {
-                    // Parsing errors or a missing status or message key skip both onSuccess and
-                    // onError; only onStopLoader follows.
+                    // Parsing errors or a missing status or message key report a generic error
+                    // through onError; onStopLoader follows.
                     JSONObject jsonObj = new JSONObject(result);
                     String status = jsonObj.getString("status");
                     String message = jsonObj.getString("message");
@@ -53,6 +53,7 @@ public class CreateUpdateVendorAddressDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Something went wrong");
                 }
 
                 // Runs after the try/catch so the loader always stops once a result arrives.
@@ -93,6 +94,7 @@ public class CreateUpdateVendorAddressDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Something went wrong");
                 }
 
                 responseDataCallBack.onStopLoader();
