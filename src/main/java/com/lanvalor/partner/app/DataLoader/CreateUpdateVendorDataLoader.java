@@ -49,8 +49,8 @@ public class CreateUpdateVendorDataLoader {
             public void onPostExecuteConcluded(String result) {
                 Log.d("Result______________", "=" + result);
                 try {
-                    // An unparsable result or a missing status or message key means neither
-                    // onSuccess nor onError is called.
+                    // An unparsable result or a missing status or message key is reported
+                    // through onError.
                     JSONObject jsonObj = new JSONObject(result);
                     String status = jsonObj.getString("status");
                     String message = jsonObj.getString("message");
@@ -62,6 +62,7 @@ public class CreateUpdateVendorDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Something went wrong");
                 }
 
                 // Always reached after a response, so the loader stops in every outcome.
@@ -108,6 +109,7 @@ public class CreateUpdateVendorDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Something went wrong");
                 }
 
                 responseDataCallBack.onStopLoader();
