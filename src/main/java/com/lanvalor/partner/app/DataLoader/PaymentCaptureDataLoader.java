@@ -88,8 +88,9 @@ public class PaymentCaptureDataLoader {
 
                 } catch (Exception e) {
                     // The loader is stopped here too, so it never stays visible after an
-                    // exception, but the caller gets no error callback.
+                    // exception, and the caller gets an error callback.
                     responseDataCallBackContact.onStopLoader();
+                    responseDataCallBackContact.onError("Some Error Occur");
                     e.printStackTrace();
                 }
             }
