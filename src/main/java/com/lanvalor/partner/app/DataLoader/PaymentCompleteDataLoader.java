@@ -67,8 +67,8 @@ public class PaymentCompleteDataLoader {
                     if (result != null) {
                         PaymentCompleteResponse paymentCaptureResponse = gson.fromJson(result, PaymentCompleteResponse.class);
 
-                        // A null status throws here; the catch only prints it, so the caller gets
-                        // neither onSuccess nor onError.
+                        // A null status throws here; the catch prints it and reports it through
+                        // onError.
                         if (paymentCaptureResponse.getStatus().toLowerCase().equals("success")) {
                             responseDataCallBackContact.onSuccess(paymentCaptureResponse);
                         }
@@ -85,6 +85,7 @@ public class PaymentCompleteDataLoader {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    responseDataCallBackContact.onError("Some Error Occur");
                 }
             }
         });
