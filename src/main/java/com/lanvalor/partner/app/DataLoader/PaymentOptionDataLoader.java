@@ -83,6 +83,7 @@ public class PaymentOptionDataLoader {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    responseDataCallBackContact.onError("Some Error Occur");
                 }
             }
         });
