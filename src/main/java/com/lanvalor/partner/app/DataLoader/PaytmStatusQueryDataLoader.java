@@ -88,10 +88,11 @@ public class PaytmStatusQueryDataLoader {
                     }
 
                 } catch (Exception e) {
-                    // After an exception the loader is stopped but no error callback fires, so a
-                    // caller that is polling receives nothing further from this request.
+                    // After an exception the loader is stopped and the error callback fires, so a
+                    // caller that is polling still receives a result from this request.
                     responseDataCallBackContact.onStopLoader();
                     e.printStackTrace();
+                    responseDataCallBackContact.onError("Some Error Occur");
                 }
             }
         });
