@@ -82,6 +82,7 @@ public class PrePlacedDataLoader {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    responseDataCallBackContact.onError("Some Error Occur");
                 }
             }
         });
