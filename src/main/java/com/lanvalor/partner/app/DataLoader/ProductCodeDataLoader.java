@@ -1,6 +1,7 @@
 package com.lanvalor.partner.app.DataLoader;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.lanvalor.partner.app.Api.GetRequest;
@@ -56,9 +57,9 @@ public class ProductCodeDataLoader {
      */
     private void getSearchData(Context context, ProductCodeContract.ResponseDataCallBack responseDataCallBack, String value) {
 
-        // value is appended without encoding, so spaces or '&' in the search text change the query
-        // itself.
-        String url = "https://api-prod.partner-service.example/dashboard/api/v2/admin/mvs/all?limit=50&offset=0&isActive=1&search=" + value;
+        // value is encoded before it is appended, so spaces or '&' in the search text stay part of
+        // the search parameter.
+        String url = "https://api-prod.partner-service.example/dashboard/api/v2/admin/mvs/all?limit=50&offset=0&isActive=1&search=" + Uri.encode(value);
 
         GetRequest demoAsynctask = new GetRequest(context);
         demoAsynctask.setListener(new GetRequest.MyAsyncTaskkGetListener() {
