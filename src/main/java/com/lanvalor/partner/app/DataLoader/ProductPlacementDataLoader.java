@@ -59,16 +59,16 @@ public class ProductPlacementDataLoader {
 
                         ProductPlacementResponse assignTaskResponse = gson.fromJson(result, ProductPlacementResponse.class);
 
-                        // A status other than "success" or a missing status throws inside this
-                        // try; the exception is only printed and no error callback is made.
+                        // A missing status throws inside this try; the catch below reports it
+                        // through onError.
                         if ((assignTaskResponse.getStatus()).toLowerCase().equals("success")) {
 
                             responseDataCallBack.onSuccess(assignTaskResponse);
 
                         } else {
                             // On failure the message is the code of the first item of data.data;
-                            // an empty or absent list throws and is swallowed, so the caller gets
-                            // no onError.
+                            // an empty or absent list throws and is caught below, which reports
+                            // it through onError.
                             responseDataCallBack.onError(String.valueOf(assignTaskResponse.getData().getData().get(0).getCode()));
                         }
 
@@ -78,6 +78,7 @@ public class ProductPlacementDataLoader {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
