@@ -61,8 +61,8 @@ public class SlotDataLoader {
             public void onPostExecuteConcluded(String result) {
                 Log.d("Result______________", "=" + result);
                 try {
-                    // Each branch stops the loader on its own, so a parse exception skips
-                    // onStopLoader and the loader stays visible.
+                    // Each branch stops the loader on its own; a parse exception stops it
+                    // in the catch block and reports an error.
                     if (result != null) {
                         LoginResponse loginResponse = gson.fromJson(result, LoginResponse.class);
                         if (loginResponse.getStatus().toLowerCase().equals("success")) {
@@ -77,6 +77,9 @@ public class SlotDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    responseDataCallBack.onStopLoader();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -115,6 +118,9 @@ public class SlotDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    responseDataCallBack.onStopLoader();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
