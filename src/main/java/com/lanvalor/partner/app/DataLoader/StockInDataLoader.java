@@ -66,6 +66,9 @@ public class StockInDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    responseDataCallBack.onStopLoader();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
