@@ -1,6 +1,7 @@
 package com.lanvalor.partner.app.DataLoader;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.lanvalor.partner.app.Api.GetRequestAttendanceModule;
@@ -111,8 +112,8 @@ public class TagPayDataLoader {
     }
 
     private void searchTagIdApi(Context context, final TagPayContract.ResponseDataCallBack responseDataCallBack, String qrCode) {
-        // The QR data is appended to the query string without URL encoding.
-        String url = "https://api.backend.example/partner/api/v1/tag/search?qrData="+qrCode;
+        // The QR data is URL encoded before it is appended to the query string.
+        String url = "https://api.backend.example/partner/api/v1/tag/search?qrData="+Uri.encode(qrCode);
         Log.e("url",url);
         GetRequestAttendanceModule getRequestAttendanceModule = new GetRequestAttendanceModule(context);
         getRequestAttendanceModule.setListener(new GetRequestAttendanceModule.MyAsyncTaskkGetListener() {
