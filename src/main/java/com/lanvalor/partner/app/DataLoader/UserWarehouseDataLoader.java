@@ -54,7 +54,7 @@ public class UserWarehouseDataLoader {
             public void onPostExecuteConcluded(String result) {
                 responseDataCallBack.onStopLoader();
                 Log.d("Response", "=" + result);
-                // A null result ends with no onError, so the caller only sees the loader stop.
+                // A null result is reported to the caller through onError.
                 if (result != null) {
                     try {
                         // A plain Gson is used here, so the date pattern set in the constructor
@@ -73,7 +73,11 @@ public class UserWarehouseDataLoader {
                         }
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        responseDataCallBack.onError("Something went wrong");
                     }
+                } else {
+                    responseDataCallBack.onError("Something went wrong");
                 }
             }
         });
