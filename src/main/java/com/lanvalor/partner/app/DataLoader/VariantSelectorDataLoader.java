@@ -1,6 +1,7 @@
 package com.lanvalor.partner.app.DataLoader;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.lanvalor.partner.app.Api.GetRequest;
@@ -53,8 +54,8 @@ public class VariantSelectorDataLoader {
     }
 
     private void getSearch(final VariantSelectorContract.ResponseDataCallBack responseDataCallBack, String search) {
-        // The search text is appended without encoding, so spaces or "&" change the query.
-        String url = "https://api.backend.example/dashboard/api/v5/brands/variants/search?search="+search;
+        // The search text is encoded before it is appended to the query.
+        String url = "https://api.backend.example/dashboard/api/v5/brands/variants/search?search="+Uri.encode(search);
         Log.d("Url______________", "=" + url);
         GetRequest getRequest = new GetRequest(context);
         getRequest.setListener(new GetRequest.MyAsyncTaskkGetListener() {
