@@ -61,13 +61,13 @@ public class VendFulfillDataLoader {
                             Log.e("TAG", "onPostExecuteConcluded: " + result);
                             JSONObject jsonObject = new JSONObject(result);
                             // getString throws if "status" or "message" is missing, and the catch
-                            // then reports no error.
+                            // then reports an error.
                             String status = jsonObject.getString("status");
                             String message = jsonObject.getString("message");
                             if (status.toLowerCase().equals("success")) {
                                 JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                                 // On success "data.orderId" must be present; if it is missing, the
-                                // exception is swallowed and the callback gets nothing.
+                                // exception is caught and the callback gets an error.
                                 String orderId = jsonObject1.getString("orderId");
                                 responseDataCallBack.onSuccess(orderId);
                             }else{
@@ -80,6 +80,7 @@ public class VendFulfillDataLoader {
                     } catch (Exception e) {
                         responseDataCallBack.onStopLoader();
                         e.printStackTrace();
+                        responseDataCallBack.onError("Some Error Occur");
                     }
                 }else{
                     responseDataCallBack.onError("Some Error Occur");
