@@ -53,7 +53,7 @@ public class VendorAddressDataLoader {
             public void onPostExecuteConcluded(String result) {
                 responseDataCallBack.onStopLoader();
                 Log.d("Response", "=" + result);
-                // A null result gives no onError, so only the loader stop is seen.
+                // A null result is reported through onError after the loader stop.
                 if (result != null) {
                     try {
                         // A plain Gson is used, ignoring the configured date pattern.
@@ -65,6 +65,8 @@ public class VendorAddressDataLoader {
                     } catch (Exception e) {
                           responseDataCallBack.onError("Some Error Occur");
                     }
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
