@@ -68,12 +68,13 @@ public class VmParameterValueDataLoader {
                         GetVmParameterResponse response = gson.fromJson(result, GetVmParameterResponse.class);
                         responseDataCallBack.onGetVMParamListSuccess(response);
                     } else {
-                        // Only a null result produces the generic error; a malformed body is
-                        // printed, and the caller still sees onStopLoader.
+                        // A null result produces the generic error here; a malformed body gets it
+                        // from the catch below. The caller still sees onStopLoader.
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -115,6 +116,7 @@ public class VmParameterValueDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -157,6 +159,7 @@ public class VmParameterValueDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -200,6 +203,7 @@ public class VmParameterValueDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
