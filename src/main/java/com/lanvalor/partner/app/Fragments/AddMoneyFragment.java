@@ -252,7 +252,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener, 
                 if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     showDialog("External storage", context, Manifest.permission.READ_EXTERNAL_STORAGE);
                 } else {
-                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                 }
                 return false;
             } else {
@@ -289,7 +289,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener, 
         alertBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ActivityCompat.requestPermissions((Activity) context, new String[]{permission}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                requestPermissions(new String[]{permission}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
             }
         });
         AlertDialog alert = alertBuilder.create();
@@ -389,6 +389,9 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener, 
      */
     private void showDialogforBulk(final AddMoneyMultipleRequest addMoneyMultipleRequest, float totalAmount, int totalNumber) {
         headingMsg.setText("Found: " + totalNumber + " phone number and Rs." + totalAmount + " total refund amount");
+        rechargeLayout.setVisibility(View.VISIBLE);
+        responseLayout.setVisibility(View.GONE);
+        dialog.setCancelable(false);
         dialog.show();
         Button saveButton = dialog.findViewById(R.id.save_button);
         saveButton.setOnClickListener(new View.OnClickListener() {
