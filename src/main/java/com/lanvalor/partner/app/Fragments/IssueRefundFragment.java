@@ -73,7 +73,7 @@ public class IssueRefundFragment extends Fragment implements View.OnClickListene
         // check changes which ids are sent.
         if (!orderIdET.getText().toString().isEmpty() && !CommonUtils.validOrderId(orderIdET.getText().toString())) {
             if (!amountET.getText().toString().isEmpty()) {
-                refundButton.setEnabled(true);
+                refundButton.setEnabled(false);
                 PhoneNumberRefundRequest phoneNumberRequest= new PhoneNumberRefundRequest();
                 phoneNumberRequest.setAmount(amountET.getText().toString());
                 phoneNumberRequest.setOrderId(orderIdET.getText().toString());
