@@ -2,11 +2,12 @@ package com.lanvalor.partner.app.Response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Gson model with one list per tray key, "tray-1" through "tray-9", each key spelled out in its
- * own annotation.
+ * own annotation. A tray the response leaves out reads as an empty list.
  */
 public class ListObject {
 
@@ -53,7 +54,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject1() {
-        return trayObject1;
+        return trayObject1 != null ? trayObject1 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject1(List<TrayObject> trayObject1) {
@@ -61,7 +62,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject2() {
-        return trayObject2;
+        return trayObject2 != null ? trayObject2 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject2(List<TrayObject> trayObject2) {
@@ -69,7 +70,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject3() {
-        return trayObject3;
+        return trayObject3 != null ? trayObject3 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject3(List<TrayObject> trayObject3) {
@@ -77,7 +78,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject4() {
-        return trayObject4;
+        return trayObject4 != null ? trayObject4 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject4(List<TrayObject> trayObject4) {
@@ -85,7 +86,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject5() {
-        return trayObject5;
+        return trayObject5 != null ? trayObject5 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject5(List<TrayObject> trayObject5) {
@@ -93,7 +94,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject6() {
-        return trayObject6;
+        return trayObject6 != null ? trayObject6 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject6(List<TrayObject> trayObject6) {
@@ -101,7 +102,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject7() {
-        return trayObject7;
+        return trayObject7 != null ? trayObject7 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject7(List<TrayObject> trayObject7) {
@@ -109,7 +110,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject8() {
-        return trayObject8;
+        return trayObject8 != null ? trayObject8 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject8(List<TrayObject> trayObject8) {
@@ -117,7 +118,7 @@ public class ListObject {
     }
 
     public List<TrayObject> getTrayObject9() {
-        return trayObject9;
+        return trayObject9 != null ? trayObject9 : new ArrayList<TrayObject>();
     }
 
     public void setTrayObject9(List<TrayObject> trayObject9) {
