@@ -36,11 +36,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Screen to change a ticket's assignee and open/complete state and to queue attachments. It needs
- * the "ticket", "project" and "assigneeData" parcelable extras; initView reads all three without
- * null checks.
+ * the "ticket" parcelable extra; "project" and "assigneeData" may be absent.
  */
 public class UpdateTicketActivity extends BaseActivity implements View.OnClickListener, AsanaGetAllUsersContract.View, AsanaUpdateTicketContract.View, AddAttachmentContract.View {
 
@@ -119,10 +119,10 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
             dueDateValue.setText(getDate(ticketData.getDue_on()));
         }
 
-        Log.e("TAG", "initView: " + assigneeData.getName());
-        Log.e("TAG", "initView: " + project.getName());
+        Log.e("TAG", "initView: " + assigneeData);
+        Log.e("TAG", "initView: " + project);
 
-        if (project.getName() != null) {
+        if (project != null && project.getName() != null) {
             ticketType.setText(project.getName());
         }
 
@@ -154,8 +154,7 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Turns a timestamp such as "2024-03-05T14:07:00.000Z" into "05-03-2024 , 02:07 pm " or
-     * similar. The 'Z' is a quoted literal, so the time is read in the device's zone, not UTC. It
-     * returns null on a parse failure.
+     * similar, in the device's zone; the time is read as UTC. It returns null on a parse failure.
      */
     public String getTime(String time) {
 
@@ -180,6 +179,9 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
             throws ParseException {
 
         java.text.DateFormat inputdf = new SimpleDateFormat(inputDateFormat, Locale.getDefault());
+        if (inputDateFormat.endsWith("'Z'")) {
+            inputdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
         java.text.DateFormat outputdf = new SimpleDateFormat(outputDateFormat, Locale.getDefault());
         String str = null;
         Date date = inputdf.parse(inputDate);
@@ -338,7 +340,7 @@ public class UpdateTicketActivity extends BaseActivity implements View.OnClickLi
             for (int i = 0; i < asanaGetAllResponse.getAsanaAllUsersData().size(); i++) {
                 // Uses exact matching on the name, and the last matching user wins. With no
                 // match, indexOf(null) gives -1 for setSelection.
-                if (asanaGetAllResponse.getAsanaAllUsersData().get(i).getName().equals(assigneeData.getName())) {
+                if (assigneeData != null && asanaGetAllResponse.getAsanaAllUsersData().get(i).getName().equals(assigneeData.getName())) {
                     userSelected = asanaGetAllResponse.getAsanaAllUsersData().get(i);
                     Log.e("TAG", "onSuccess: " + userSelected.getName());
                 }
