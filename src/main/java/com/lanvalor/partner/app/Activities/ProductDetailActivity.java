@@ -171,9 +171,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductPlacem
             @Override
             public void onClick(View v) {
                 // Length is checked first so an empty field shows the toast instead of failing to
-                // parse; text that is not an integer or too large for int still throws.
+                // parse; text that is not an integer or too large for int counts as 0.
                 if (etQuantity != null && etQuantity.getText().length() > 0) {
-                    if (Integer.valueOf(etQuantity.getText().toString()) > 0) {
+                    if (parseQuantity(etQuantity.getText().toString()) > 0) {
                         // Quantity must be at least 1; for example "3" builds a model with count 3
                         // and "0" shows the toast.
                         StockInModel stockInModel = new StockInModel(Integer.valueOf(productCode), Integer.valueOf(etQuantity.getText().toString()), productName, manufactureName);
@@ -226,7 +226,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductPlacem
             @Override
             public void onClick(View v) {
                 if (etQuantity != null && etQuantity.getText().length() > 0) {
-                    if (Integer.valueOf(etQuantity.getText().toString()) > 0) {
+                    if (parseQuantity(etQuantity.getText().toString()) > 0) {
                         StockInModel stockInModel = new StockInModel(Integer.valueOf(productCode), Integer.valueOf(etQuantity.getText().toString()),productName,manufactureName);
                         StockInActivity.stockInModelsList.add(stockInModel);
                         StockInActivity.stockinHashMap.put(productCode,stockInModel);
@@ -344,4 +344,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductPlacem
 
     }
 
+    private int parseQuantity(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
