@@ -158,7 +158,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener, 
     private void checkValidation() {
         if (!phoneNumberET.getText().toString().isEmpty() && CommonUtils.isPhoneNumberValid(phoneNumberET.getText().toString())) {
             if (!amountET.getText().toString().isEmpty()) {
-                addButton.setEnabled(true);
+                addButton.setEnabled(false);
                 PhoneNumberRequest phoneNumberRequest = new PhoneNumberRequest();
                 phoneNumberRequest.setAmount(amountET.getText().toString());
                 phoneNumberRequest.setPhoneNumber(phoneNumberET.getText().toString());
