@@ -51,8 +51,7 @@ public class AllBaseDataLoader {
                 responseDataCallBack.onStopLoader();
                 Log.d("Response", "=" + result);
 
-                // A null result stops the loader but calls neither onSuccess nor onError, so the
-                // caller is told nothing.
+                // A null result stops the loader and is reported through onError.
                 if (result != null) {
                     try {
                         // Any non-null body is mapped with no status check, and a fresh Gson is
@@ -63,6 +62,8 @@ public class AllBaseDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
 
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
 
             }

@@ -50,8 +50,7 @@ public class AllBrandDataLoader {
                 responseDataCallBack.onStopLoader();
                 Log.d("Response", "=" + result);
 
-                // A null result stops the loader but calls neither onSuccess nor onError, so the
-                // caller is told nothing.
+                // A null result stops the loader and is reported through onError.
                 if (result != null) {
                     try {
                         // Maps any non-null body with no status check, using a fresh Gson rather
@@ -62,6 +61,8 @@ public class AllBrandDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
 
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
 
             }

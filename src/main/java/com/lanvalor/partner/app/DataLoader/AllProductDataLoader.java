@@ -52,8 +52,7 @@ public class AllProductDataLoader
                 responseDataCallBack.onStopLoader();
                 Log.d("Response", "=" + result);
 
-                // A null result stops the loader but calls neither onSuccess nor onError, so the
-                // caller is told nothing.
+                // A null result stops the loader and is reported through onError.
                 if (result != null) {
                     try {
                         // Maps any non-null body with no status check, using a fresh Gson rather
@@ -64,6 +63,8 @@ public class AllProductDataLoader
                         responseDataCallBack.onError("Some Error Occur");
                     }
 
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
 
             }

@@ -57,11 +57,11 @@ public class AllStateCityDataLoader
                         AllStateResponse allStateResponse = new Gson().fromJson(result,  AllStateResponse.class);
                         String massage = allStateResponse.getMessage();
                         String str = allStateResponse.getStatus();
-                        // A missing status throws a NullPointerException here, and the empty catch
-                        // swallows it, so the caller hears nothing.
+                        // A missing status throws a NullPointerException here, and the catch
+                        // reports it through onError.
                         if (str.toLowerCase().equals("success")) {
                             // On success with a null list, no callback fires at all; a null data
-                            // object throws and is swallowed silently.
+                            // object throws and is reported through onError.
                             if(allStateResponse.getData().getList()!=null) {
                             Log.e("PaymentsActivity", "Result " + allStateResponse.getData().toString());
                             responseDataCallBack.onSuccessState(allStateResponse.getData().getList());
@@ -72,9 +72,11 @@ public class AllStateCityDataLoader
 
                     } catch (Exception e)
                     {
-
+                        responseDataCallBack.onError("Some Error Occur");
                     }
 
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
 
             }
@@ -115,8 +117,8 @@ public class AllStateCityDataLoader
                         AllCityResponse allStateResponse = new Gson().fromJson(result,  AllCityResponse.class);
                         String massage = allStateResponse.getMessage();
                         String str = allStateResponse.getStatus();
-                        // Same rules as the state lookup: a missing status or data is swallowed
-                        // silently, and a null list calls back nothing.
+                        // Same rules as the state lookup: a missing status or data is reported
+                        // through onError, and a null list calls back nothing.
                         if (str.toLowerCase().equals("success")) {
                             if(allStateResponse.getData().getList()!=null) {
                                 Log.e("PaymentsActivity", "Result " + allStateResponse.getData().toString());
@@ -130,9 +132,11 @@ public class AllStateCityDataLoader
 
                     } catch (Exception e)
                     {
-
+                        responseDataCallBack.onError("Some Error Occur");
                     }
 
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
 
             }

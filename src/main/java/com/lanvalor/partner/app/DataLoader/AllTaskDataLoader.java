@@ -116,6 +116,7 @@ public class AllTaskDataLoader {
                             responseDataCallBack.onError(message);
                         }
                     } catch (Exception jsonException) {
+                        responseDataCallBack.onError("Some Error Occur");
                     }
                     // This runs only when the response is non-null; a null response is handled
                     // in the branch below.

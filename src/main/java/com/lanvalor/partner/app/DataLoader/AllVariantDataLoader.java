@@ -51,7 +51,7 @@ public class AllVariantDataLoader {
 
             @Override
             public void onPostExecuteConcluded(String response) {
-                // The loader stops first, so a null response ends with neither success nor error.
+                // The loader stops first, and a null response is reported through onError.
                 responseDataCallBack.onStopLoader();
                 Log.d("Response", "="+response);
                 if(response!=null) {
@@ -66,6 +66,8 @@ public class AllVariantDataLoader {
 
                     }
 
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

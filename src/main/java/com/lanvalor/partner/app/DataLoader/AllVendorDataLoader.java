@@ -57,7 +57,7 @@ public class AllVendorDataLoader {
             public void onPostExecuteConcluded(String response) {
                 Log.d("Response", "=" + response);
                 // The loader stops before parsing, so a null response stops the spinner and
-                // reports nothing.
+                // reports onError.
                 responseDataCallBack.onStopLoader();
                 if (response != null) {
                     try {
@@ -83,10 +83,13 @@ public class AllVendorDataLoader {
                             responseDataCallBack.onError(message);
                         }
                     } catch (Exception jsonException) {
-                        // Parse failures are logged only, so the callback gets no onError.
+                        // Parse failures are logged and reported through onError.
                         Log.e("PaymentsActivity", "Result "+jsonException.toString());
+                        responseDataCallBack.onError("Some Error Occur");
                     }
 
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

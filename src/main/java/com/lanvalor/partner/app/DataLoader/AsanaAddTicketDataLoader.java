@@ -92,8 +92,8 @@ public class AsanaAddTicketDataLoader {
                         JSONObject responseJson = new JSONObject(result);
                         Log.e("TAG", "onPostExecuteConcluded: " + responseJson.toString());
                         // This inner catch covers a missing "data" or "gid" and reports it through
-                        // onError. A body that is not JSON falls to the outer catch, which only
-                        // prints the stack trace.
+                        // onError. A body that is not JSON falls to the outer catch, which also
+                        // reports onError.
                         try {
                             JSONObject dataObj = responseJson.getJSONObject("data");
                             Log.e("TAG", "onPostExecuteConcluded: " + dataObj.toString());
@@ -109,6 +109,7 @@ public class AsanaAddTicketDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

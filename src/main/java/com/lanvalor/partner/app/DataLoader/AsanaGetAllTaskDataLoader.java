@@ -47,7 +47,7 @@ public class AsanaGetAllTaskDataLoader {
                         // the date format set in the constructor does not apply.
                         AsanaGetAllResponse response = new Gson().fromJson(result, AsanaGetAllResponse.class);
                         // onSuccess runs before the log line, so an exception thrown from the
-                        // callback skips that log and is only printed.
+                        // callback skips that log and is reported through onError.
                         responseDataCallBack.onSuccess(response);
                         Log.e("TAG", "onPostExecuteConcluded: " + response.toString());
                     } else {
@@ -55,6 +55,7 @@ public class AsanaGetAllTaskDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -88,6 +89,7 @@ public class AsanaGetAllTaskDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

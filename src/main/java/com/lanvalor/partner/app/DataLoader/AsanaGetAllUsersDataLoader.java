@@ -53,6 +53,7 @@ public class AsanaGetAllUsersDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

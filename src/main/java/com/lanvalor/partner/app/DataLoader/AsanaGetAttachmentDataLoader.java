@@ -46,7 +46,7 @@ public class AsanaGetAttachmentDataLoader {
                         JSONObject responseJson = new JSONObject(result);
                         Log.e("TAG", "onPostExecuteConcluded: " + responseJson.toString());
                         // A missing "data" or "download_url" is reported through onError. A body
-                        // that is not JSON is only printed by the outer catch.
+                        // that is not JSON is reported by the outer catch.
                         try {
                             JSONObject dataObj = responseJson.getJSONObject("data");
                             Log.e("TAG", "onPostExecuteConcluded: " + dataObj.toString());
@@ -64,6 +64,7 @@ public class AsanaGetAttachmentDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

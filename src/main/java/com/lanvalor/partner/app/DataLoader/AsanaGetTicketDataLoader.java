@@ -44,8 +44,8 @@ public class AsanaGetTicketDataLoader {
                 Log.d("Result______________", "=" + result);
                 try {
                     if (result != null) {
-                        // A parse error only prints a stack trace with no onError call. A JSON
-                        // null body parses to null and is still passed to onSuccess.
+                        // A parse error is reported through onError. A JSON null body parses to
+                        // null and is still passed to onSuccess.
                         AsanaTicketResponse response = new Gson().fromJson(result, AsanaTicketResponse.class);
                         responseDataCallBack.onSuccess(response);
                     } else {
@@ -53,6 +53,7 @@ public class AsanaGetTicketDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

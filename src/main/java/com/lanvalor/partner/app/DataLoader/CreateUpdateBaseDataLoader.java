@@ -101,6 +101,7 @@ public class CreateUpdateBaseDataLoader {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Unable to update base product");
 
                 }
                 responseDataCallBack.onStopLoader();

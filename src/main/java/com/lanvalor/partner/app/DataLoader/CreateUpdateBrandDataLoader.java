@@ -116,6 +116,7 @@ public class CreateUpdateBrandDataLoader {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Unable to update brand. Please try again.");
 
                 }
                 responseDataCallBack.onStopLoader();

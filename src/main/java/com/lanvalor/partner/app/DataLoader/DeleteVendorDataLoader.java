@@ -47,7 +47,7 @@ public class DeleteVendorDataLoader {
                 // Stops the loader before checking the result, so it stops even on a null
                 // response.
                 responseDataCallBack.onStopLoader();
-                // A null result produces neither onSuccess nor onError.
+                // A null result is reported through onError.
                 if (result != null ){
                     try {
                         Log.e("TAG", "onPostExecuteConcluded: "+result );
@@ -61,7 +61,10 @@ public class DeleteVendorDataLoader {
                             responseDataCallBack.onError(responseMessage);
                         }
                     }catch (Exception e){
+                        responseDataCallBack.onError("Some Error Occur");
                     }
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         }); SaveDataManager saveDataManager = SaveDataManager.getInstance(context);

@@ -46,8 +46,8 @@ public class DropDownListDataLoader {
 
             @Override
             public void onPostExecuteConcluded(String result) {
-                // Stops the loader first, so it stops even when the result is null and no other
-                // callback follows.
+                // Stops the loader first, so it stops on every path; a null result then gets
+                // onError.
                 responseDataCallBack.onStopLoader();
                 Log.d("Response", "=" + result);
                 if (result != null ){
@@ -66,6 +66,8 @@ public class DropDownListDataLoader {
                         Log.e("PaymentsActivity", "onPostExecuteConcluded: "+e.getMessage() );
                         responseDataCallBack.onError("Some error occur");
                     }
+                } else {
+                    responseDataCallBack.onError("Some error occur");
                 }
             }
         });

@@ -53,8 +53,8 @@ public class GenerateQrPaytmDataLoader {
                 try {
                     if (result != null) {
                         GenerateQrCodeResponseDTO responeDto = gson.fromJson(result, GenerateQrCodeResponseDTO.class);
-                        // A response with no status throws, and the catch stops the loader without
-                        // reporting an error.
+                        // A response with no status throws, and the catch stops the loader and
+                        // reports an error.
                         if (responeDto.getStatus().toLowerCase().equals("success")) {
                             // Each branch stops the loader before its result callback so the UI
                             // clears first.
@@ -71,6 +71,7 @@ public class GenerateQrPaytmDataLoader {
                 } catch (Exception e) {
                     responseDataCallBack.onStopLoader();
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

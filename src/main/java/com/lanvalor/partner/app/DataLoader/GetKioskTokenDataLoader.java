@@ -70,6 +70,7 @@ public class GetKioskTokenDataLoader {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

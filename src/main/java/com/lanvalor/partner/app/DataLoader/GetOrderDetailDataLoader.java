@@ -86,6 +86,7 @@ public class GetOrderDetailDataLoader {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

@@ -79,6 +79,7 @@ public class GetOrdersDataLoader {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

@@ -69,6 +69,7 @@ public class GetVmItemDataLoader {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

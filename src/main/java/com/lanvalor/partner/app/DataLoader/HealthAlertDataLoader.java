@@ -77,6 +77,7 @@ public class HealthAlertDataLoader {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

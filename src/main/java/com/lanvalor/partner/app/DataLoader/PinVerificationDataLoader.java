@@ -74,9 +74,9 @@ public class PinVerificationDataLoader {
 
                 } catch (Exception e) {
 
-                    // A parse failure is only printed, and the caller gets neither onSuccess nor
-                    // onError.
+                    // A parse failure is printed and reported through onError.
                     e.printStackTrace();
+                    responseDataCallBackContact.onError("Some Error Occur");
                 }
             }
         });

@@ -84,8 +84,7 @@ public class ProductCodeDataLoader {
                         ProductCodeResponse assignTaskResponse = gson.fromJson(result, ProductCodeResponse.class);
 
                         // Status is compared case-insensitively; a response with no status throws
-                        // here and is caught below, and the callback then gets neither onSuccess
-                        // nor onError.
+                        // here and is caught below, and the callback then gets onError.
                         if ((assignTaskResponse.getStatus()).toLowerCase().equals("success")) {
                             responseDataCallBack.onSuccess(assignTaskResponse);
 
@@ -99,6 +98,7 @@ public class ProductCodeDataLoader {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -156,6 +156,7 @@ public class ProductCodeDataLoader {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

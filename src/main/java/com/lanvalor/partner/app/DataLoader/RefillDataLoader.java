@@ -77,9 +77,9 @@ public class RefillDataLoader {
                     }
                 } catch (Exception e) {
 
-                    // Parse failures are only printed, so after onStopLoader the caller gets no
-                    // result callback at all.
+                    // Parse failures are printed and reported to the caller through onError.
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

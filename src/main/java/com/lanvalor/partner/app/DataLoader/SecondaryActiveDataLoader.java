@@ -54,8 +54,8 @@ public class SecondaryActiveDataLoader {
 
                 Log.d("Result Second______________", "=" + result);
                 try {
-                    // An empty catch below means a malformed or status-less response produces no
-                    // callback at all.
+                    // A malformed or status-less response is reported through onError in the
+                    // catch below.
                     if (result != null) {
 
                         SecondaryActiveResponse mSecondaryActiveResponse = gson.fromJson(result, SecondaryActiveResponse.class);
@@ -71,7 +71,7 @@ public class SecondaryActiveDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception ex) {
-
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

@@ -155,7 +155,7 @@ public class ShiftDataLoader {
                     if (result != null) {
                         PostShiftResponseModel shiftResponseModel = gson.fromJson(result, PostShiftResponseModel.class);
                         // A response with no status makes getStatus() return null, which throws
-                        // here and is caught; no onError is sent then.
+                        // here and is caught; the catch sends onError.
                         if (shiftResponseModel.getStatus().toLowerCase().equals("success")) {
                             responseDataCallBack.onAddShiftMealSuccess(shiftResponseModel);
                         } else {
@@ -165,9 +165,9 @@ public class ShiftDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception e) {
-                    // Only the stack trace is printed here, so a parse failure leaves the caller
-                    // with no success or error callback.
+                    // A parse failure is reported as the generic error.
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -215,6 +215,7 @@ public class ShiftDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
                 // onStopLoader runs a second time on every path, including after the one inside
                 // the try, so implementations must tolerate repeated calls.

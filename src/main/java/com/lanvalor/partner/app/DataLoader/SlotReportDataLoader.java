@@ -67,9 +67,9 @@ public class SlotReportDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception ex) {
-                    // A parse error or missing status is only printed; the caller already got
-                    // onStopLoader but no result or error.
+                    // A parse error or missing status is printed and reported through onError.
                     ex.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -110,8 +110,8 @@ public class SlotReportDataLoader {
                             }
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        // Unlike the report call, a parse failure here still reaches the caller as
-                        // an error.
+                        // As in the report call, a parse failure here reaches the caller as an
+                        // error.
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } else {

@@ -64,9 +64,9 @@ public class SlotUtilizationDataLoader {
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception ex) {
-                    // Exceptions are only printed, so a bad body gives no callback beyond the
-                    // stopped loader.
+                    // Exceptions are printed and reported through onError.
                     ex.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -110,6 +110,7 @@ public class SlotUtilizationDataLoader {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

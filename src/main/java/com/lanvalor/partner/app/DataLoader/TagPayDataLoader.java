@@ -90,8 +90,7 @@ public class TagPayDataLoader {
                         TagPayResponse tagPayResponse = gson.fromJson(result, TagPayResponse.class);
                         String status = tagPayResponse.getStatus();
                         // Status is compared case-insensitively; a response without a status makes
-                        // getStatus() null, and the resulting exception is printed without calling
-                        // onError.
+                        // getStatus() null, and the resulting exception goes to onError.
                         if (status.toLowerCase().equals("success")){
                             responseDataCallBack.onSuccess(tagPayResponse);
                         }else{
@@ -103,6 +102,7 @@ public class TagPayDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -142,6 +142,7 @@ public class TagPayDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -183,6 +184,7 @@ public class TagPayDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

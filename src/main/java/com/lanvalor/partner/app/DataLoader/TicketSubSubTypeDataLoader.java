@@ -50,7 +50,7 @@ public class TicketSubSubTypeDataLoader {
                         TicketSubSubTypeResponse response = gson.fromJson(result,TicketSubSubTypeResponse.class);
                         String status = response.getStatus();
                         // Only a case-insensitive "success" status reaches onSuccess; a null
-                        // status throws and is only printed.
+                        // status throws and is reported through onError.
                         if (status.toLowerCase().equals("success")) {
 
                             responseDataCallBack.onSuccess(response);
@@ -65,6 +65,7 @@ public class TicketSubSubTypeDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

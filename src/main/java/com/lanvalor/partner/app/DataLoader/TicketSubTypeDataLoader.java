@@ -60,6 +60,7 @@ public class TicketSubTypeDataLoader {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("TAG", "onPostExecuteConcluded: " + e.getMessage());
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

@@ -66,8 +66,8 @@ public class VendorWarehouseDataLoader {
 
                         String status = warehouseResponse.getMessage();
 
-                        // A null status throws before either callback is called, and the exception
-                        // is swallowed, so the caller receives neither success nor error.
+                        // A null status throws before either callback is called, and the catch
+                        // reports it through onError.
                         if (warehouseResponse.getStatus().toLowerCase().equals("success")) {
                             responseDataCallBack.onSuccess(warehouseResponse.getData());
                         } else {
@@ -75,8 +75,10 @@ public class VendorWarehouseDataLoader {
                         }
 
                     } catch (Exception e) {
-
+                        responseDataCallBack.onError("Some Error Occur");
                     }
+                } else {
+                    responseDataCallBack.onError("Some Error Occur");
                 }
 
 

@@ -54,15 +54,15 @@ public class VmDataLoader {
             public void onPostExecuteConcluded(String result) {
                 Log.d("ConstantsUrl.GET_VM_______________", "=https://api-prod.partner-service.example/dashboard/api/v2/admin/vendingmachines/all");
                 Log.d("Result______________", "=" + result);
-                // onStopLoader is inside the try, so an exception thrown by it skips every later
-                // callback.
+                // onStopLoader is inside the try, so an exception thrown by it goes to the
+                // catch's onError.
                 try {
                     responseDataCallBack.onStopLoader();
                     // A null result is reported as a generic error instead of being parsed.
                     if (result != null) {
                         VmResponse response = gson.fromJson(result, VmResponse.class);
                         // The status comparison ignores case; a missing status throws, and the
-                        // catch only prints it.
+                        // catch reports it through onError.
                         if (response.getStatus().toLowerCase().equals("success")) {
                             responseDataCallBack.onSuccess(response);
                         } else {
@@ -73,6 +73,7 @@ public class VmDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

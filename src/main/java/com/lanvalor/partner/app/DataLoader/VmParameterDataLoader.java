@@ -73,12 +73,13 @@ public class VmParameterDataLoader {
                         GetVmParameterResponse response = gson.fromJson(result, GetVmParameterResponse.class);
                         responseDataCallBack.onGetVMParamListSuccess(response);
                     } else {
-                        // Only a null result reaches onError here; a parse failure is printed and
-                        // gives the caller no callback.
+                        // A null result reaches onError here; a parse failure gets it from the
+                        // catch below.
                         responseDataCallBack.onError("Some Error Occur");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -122,6 +123,7 @@ public class VmParameterDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -164,6 +166,7 @@ public class VmParameterDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -206,6 +209,7 @@ public class VmParameterDataLoader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });

@@ -31,7 +31,7 @@ public class VmSalesDataLoader {
 
         GsonBuilder builder = new GsonBuilder();                                                      //Gson Data Building
         // Any date fields in the response are parsed with this pattern, so a server format change
-        // makes fromJson throw, and that is caught and logged in the listener.
+        // makes fromJson throw, and the listener catches it and reports onError.
         builder.setDateFormat("M/d/yy hh:mm a");
         gson = builder.create();
         saveDataManager = SaveDataManager.getInstance(context);
@@ -71,10 +71,10 @@ public class VmSalesDataLoader {
                 Log.d("Result______________", "=" + result);
                 try {
                     // The loader is stopped before parsing, so a JSON error still hides it. In
-                    // that case neither onSuccess nor onError is called.
+                    // that case the catch calls onError.
                     responseDataCallBack.onStopLoader();
-                    // A null result is the only case reported through onError. A non-null but
-                    // unparseable body is only logged.
+                    // A null result is reported through onError here. A non-null but
+                    // unparseable body gets it from the catch.
                     if (result != null) {
                         VmSalesReposnse vmSalesReposnse = gson.fromJson(result, VmSalesReposnse.class);
                         responseDataCallBack.onSuccess(vmSalesReposnse);
@@ -83,6 +83,7 @@ public class VmSalesDataLoader {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
@@ -120,6 +121,7 @@ public class VmSalesDataLoader {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    responseDataCallBack.onError("Some Error Occur");
                 }
             }
         });
