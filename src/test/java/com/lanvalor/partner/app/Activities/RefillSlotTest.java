@@ -275,4 +275,15 @@ public class RefillSlotTest extends AppTestCase {
         assertEquals(true, sent.getBoolean("shouldUnblock"));
         assertTrue(slot.isFinishing());
     }
+
+    @Test
+    public void unblocksASlotReportedEmptyWithThatReason() throws Exception {
+        session("5");
+        IndividualSlotRefillingActivity slot = slot(0, "{\"isSlotReported\":true,\"reason\":\"Empty Slot\"}");
+        backend.answer("POST", UNBLOCK, 200, "{\"status\":\"success\",\"message\":\"ok\",\"data\":{\"statusMessage\":\"Slot unblocked\"}}");
+        tap(row(view(slot, R.id.slot_rv), R.id.name_tv, "Chips").findViewById(R.id.btn_unblock));
+        settle();
+
+        assertEquals("Empty Slot", new JSONObject(backend.last("/unblock/slot").body).getString("reason"));
+    }
 }

@@ -99,6 +99,18 @@ public class SlotEditTest extends AppTestCase {
     }
 
     @Test
+    public void anAdditionTakenBackLeavesTheSlotsCountAsItWas() {
+        VmIndividualItemActvity activity = pager("0");
+        View page = page(activity, "11");
+        tap(page, R.id.increase);
+        tap(page, R.id.decrease);
+        backend.answer("POST", SLOT_URL, 200, "{\"status\":\"success\",\"message\":\"Slot updated\"}");
+        tap(page, R.id.save);
+
+        assertEquals(3, VmDetailsActivity.vmItemDetailListsStatic.get(0).getActive_count());
+    }
+
+    @Test
     public void aFullSlotOrHeldStockShowsWhyNothingChanged() {
         VmIndividualItemActvity activity = pager("1");
         tap(page(activity, "12"), R.id.increase);

@@ -33,8 +33,12 @@ public class TicketUpdateTest extends AppTestCase {
     }
 
     private ViewTicketActivity openTicket() {
+        return openTicket(TICKET);
+    }
+
+    private ViewTicketActivity openTicket(String ticketJson) {
         backend.answer("GET", ASANA + "tasks", 200, "{\"data\":[{\"gid\":\"T1\",\"name\":\"Machine warm\"}]}");
-        backend.answer("GET", ASANA + "tasks/T1", 200, TICKET);
+        backend.answer("GET", ASANA + "tasks/T1", 200, ticketJson);
         TicketingSystemActivity home = start(TicketingSystemActivity.class);
         assertTrue(screenText(home).contains("Machine warm"));
         TicketRaiseTest.tapRow(home, R.id.my_ticket_list, 0);
@@ -66,6 +70,18 @@ public class TicketUpdateTest extends AppTestCase {
         assertTrue(backend.last("tasks/T1/attachments").body.contains("filename=\"bill.pdf\""));
         assertEquals("Ticket Updated Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(TicketingSystemActivity.class.getName(), nextStarted(update).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTicketWithNoAssigneeOrProjectOpensForUpdate() {
+        backend.answer("GET", ASANA + "workspaces/1176687751574471/users", 200, "{\"data\":[{\"gid\":\"U1\",\"name\":\"Asha\"}]}");
+        ViewTicketActivity ticket = openTicket(TICKET.replace(",\"assignee\":{\"gid\":\"U1\",\"name\":\"Asha\"}", "")
+                .replace("[{\"gid\":\"P1\",\"name\":\"Vending Machine\"}]", "[]"));
+        assertTrue(screenText(ticket).contains("Since morning"));
+
+        click(ticket, R.id.update_button);
+        UpdateTicketActivity update = start(UpdateTicketActivity.class, nextStarted(ticket));
+        assertTrue(screenText(update).contains("Machine warm"));
     }
 
     @Test

@@ -115,6 +115,21 @@ public class VendorAddressTest extends AppTestCase {
     }
 
     @Test
+    public void aStatePickedAfterItsCityNeedsACityOfItsOwn() {
+        AllVendorAddressesActivity list = addresses();
+        click(list, R.id.create_vendor_address);
+        CreateUpdateVendorAddressActivity editor = editor(CreateUpdateVendorAddressActivity.class, nextStarted(list));
+        type(editor, "Plot 12", "Sector 5", "");
+        pick(editor, R.id.state_value, "Haryana");
+        pick(editor, R.id.city_value, "Gurugram");
+        pick(editor, R.id.state_value, "Delhi");
+        click(editor, R.id.create_button);
+
+        assertEquals("Select from dropdown", String.valueOf(((EditText) view(editor, R.id.city_value)).getError()));
+        assertNull(backend.last("partner-backend.example/dashboard/api/v5/vendors/vendor-details"));
+    }
+
+    @Test
     public void updatesAnAddressFromItsRow() throws Exception {
         AllVendorAddressesActivity list = addresses();
         row(view(list, R.id.list_rv), 0).findViewById(R.id.edit_button).performClick();

@@ -50,8 +50,12 @@ public class VmDetailsTest extends AppTestCase {
     }
 
     private VmDetailsActivity open() {
+        return open(SLOTS);
+    }
+
+    private VmDetailsActivity open(String slots) {
         session("2");
-        backend.answer("GET", ITEMS, 200, SLOTS);
+        backend.answer("GET", ITEMS, 200, slots);
         Intent intent = new Intent(app, VmDetailsActivity.class).putExtra("vmId", "12").putExtra("vmName", "Lobby")
                 .putExtra("vmMachineCode", "DEV12").putExtra("vmKioskPassCode", "B12");
         return start(VmDetailsActivity.class, intent);
@@ -107,6 +111,15 @@ public class VmDetailsTest extends AppTestCase {
         assertEquals("VM ID = 12", ((TextView) info.findViewById(R.id.vm_id)).getText().toString());
         assertEquals("Pass Code = B12", ((TextView) info.findViewById(R.id.kiosk_pass_code)).getText().toString());
         assertEquals("DEV12", ((TextView) info.findViewById(R.id.machine_code)).getText().toString());
+    }
+
+    @Test
+    public void theHighestTrayIsShownAndAnEmptyMachineOpens() {
+        VmDetailsActivity activity = open(SLOTS.replace("]}}", "," + slot(81, "Gum", 504, 2, 0, 6, "Snacks") + "]}}"));
+        assertTrue(screenText(activity).contains("Slot : 81"));
+
+        activity = open("{\"status\":\"success\",\"message\":\"ok\",\"data\":{\"list\":[]}}");
+        assertFalse(activity.isFinishing());
     }
 
     @Test

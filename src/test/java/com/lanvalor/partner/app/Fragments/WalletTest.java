@@ -3,6 +3,7 @@ package com.lanvalor.partner.app.Fragments;
 import static com.lanvalor.partner.app.Screens.alertText;
 import static com.lanvalor.partner.app.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +39,11 @@ public class WalletTest extends AppTestCase {
         HomeActivity home = home("1", "0");
         type(home, R.id.number_edit_text, "9876543210");
         type(home, R.id.amount_edit_text, "50");
-        click(home, R.id.add_button);
+        view(home, R.id.add_button).performClick();
+        assertFalse(view(home, R.id.add_button).isEnabled());
+        settle();
 
+        assertTrue(view(home, R.id.add_button).isEnabled());
         String sent = backend.last("api/v4/recharge").body;
         assertTrue(sent, sent.contains("\"paymentGatewayId\":9") && sent.contains("\"phoneNumber\":\"9876543210\"")
                 && sent.contains("\"amount\":\"50\""));
@@ -91,8 +95,11 @@ public class WalletTest extends AppTestCase {
         settle();
         type(home, R.id.number_edit_text, "ORD-1");
         type(home, R.id.amount_edit_text, "20");
-        click(home, R.id.refund_button);
+        view(home, R.id.refund_button).performClick();
+        assertFalse(view(home, R.id.refund_button).isEnabled());
+        settle();
 
+        assertTrue(view(home, R.id.refund_button).isEnabled());
         String sent = backend.last("api/v4/refund").body;
         assertTrue(sent, sent.contains("\"orderId\":\"ORD-1\"") && sent.contains("\"amount\":\"20\""));
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
