@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     private ExpandableListView expListView;
     List<GroupModel> groupList;
     private int position = 0;
-    private Map<GroupModel, List<ChildModel>> laptopCollection;
+    private Map<GroupModel, List<ChildModel>> childCollection;
     private List<ChildModel> childList;
     private ChildModel[] mealtypes;
     private SuggestiveListAdadpter suggestiveListAdadpter;
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
         this.createGroupList();
         this.createCollection(mealActivecount);
         this.expListView = (ExpandableListView) this.findViewById(R.id.laptop_list);
-        final ExpandableListAdapter expListAdapter = new ExpandableListAdapter(this, groupList, laptopCollection);
+        final ExpandableListAdapter expListAdapter = new ExpandableListAdapter(this, groupList, childCollection);
         this.expListView.setAdapter(expListAdapter);
 
         // Expands the first group on open; this relies on createGroupList having added at least
@@ -225,12 +225,12 @@ public class MainActivity extends AppCompatActivity {
 
     private void createCollection(ChildModel[] mealActivecount) {
 
-        // preparing laptops collection(child)
+        // preparing the child collection
         mealtypes=getMealTypes();
 
         // A LinkedHashMap keeps groups in the same order as groupList, which the adapter's group
         // positions depend on.
-        laptopCollection = new LinkedHashMap<>();
+        childCollection = new LinkedHashMap<>();
 
         for (GroupModel groupModel : groupList) {
             if (groupModel.getName().equals("Meal Types")) {
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
             }
             // childList is the field just replaced by loadChild, so each group maps to its own new
             // list; a group whose name matches neither branch would get the previous group's list.
-            laptopCollection.put(groupModel, childList);
+            childCollection.put(groupModel, childList);
         }
 
     }

@@ -31,7 +31,7 @@ import java.util.Map;
  * that tray's slots in a grid.
  */
 public class SampleAdapter extends StickyHeaderGridAdapter {
-    private Map<ParentData, List<TrayObject>> laptopCollections;
+    private Map<ParentData, List<TrayObject>> trayCollections;
     List<ParentData> labels;
     public static Activity context;
     private static RecyclerView mRecylerView;
@@ -69,8 +69,8 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
         this.kitId = kitId;
         labels = new ArrayList<>();
         mRecylerView = mRecylerViewParent;
-        laptopCollections = makeData(data);
-        for (Map.Entry<ParentData, List<TrayObject>> entry : laptopCollections.entrySet()) {
+        trayCollections = makeData(data);
+        for (Map.Entry<ParentData, List<TrayObject>> entry : trayCollections.entrySet()) {
             labels.add(entry.getKey());
         }
         //sorting
@@ -88,7 +88,7 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
      * null or empty; a null list is stored as an empty list, so getSectionItemCount can call size().
      */
     private Map<ParentData, List<TrayObject>> makeData(VendingMachineListNew data) {
-        Map<ParentData, List<TrayObject>> LaptopCollection = new HashMap<>();
+        Map<ParentData, List<TrayObject>> trayCollection = new HashMap<>();
 
         //Data
         ParentData parentData1 = new ParentData("Tray 1");
@@ -126,16 +126,16 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
 
         // ParentData is used as a map key. If it does not override equals/hashCode, lookups work
         // only through these same instances, which the labels list holds.
-        LaptopCollection.put(parentData1, subChild1 != null ? subChild1 : new ArrayList<TrayObject>());
-        LaptopCollection.put(parentData2, subChild2 != null ? subChild2 : new ArrayList<TrayObject>());
-        LaptopCollection.put(parentData3, subChild3 != null ? subChild3 : new ArrayList<TrayObject>());
-        LaptopCollection.put(parentData4, subChild4 != null ? subChild4 : new ArrayList<TrayObject>());
-        LaptopCollection.put(parentData5, subChild5 != null ? subChild5 : new ArrayList<TrayObject>());
-        LaptopCollection.put(parentData6, subChild6 != null ? subChild6 : new ArrayList<TrayObject>());
-        LaptopCollection.put(parentData7, subChild7 != null ? subChild7 : new ArrayList<TrayObject>());
-        LaptopCollection.put(parentData8, subChild8 != null ? subChild8 : new ArrayList<TrayObject>());
-        LaptopCollection.put(parentData9, subChild9 != null ? subChild9 : new ArrayList<TrayObject>());
-        return LaptopCollection;
+        trayCollection.put(parentData1, subChild1 != null ? subChild1 : new ArrayList<TrayObject>());
+        trayCollection.put(parentData2, subChild2 != null ? subChild2 : new ArrayList<TrayObject>());
+        trayCollection.put(parentData3, subChild3 != null ? subChild3 : new ArrayList<TrayObject>());
+        trayCollection.put(parentData4, subChild4 != null ? subChild4 : new ArrayList<TrayObject>());
+        trayCollection.put(parentData5, subChild5 != null ? subChild5 : new ArrayList<TrayObject>());
+        trayCollection.put(parentData6, subChild6 != null ? subChild6 : new ArrayList<TrayObject>());
+        trayCollection.put(parentData7, subChild7 != null ? subChild7 : new ArrayList<TrayObject>());
+        trayCollection.put(parentData8, subChild8 != null ? subChild8 : new ArrayList<TrayObject>());
+        trayCollection.put(parentData9, subChild9 != null ? subChild9 : new ArrayList<TrayObject>());
+        return trayCollection;
 
     }
 
@@ -148,7 +148,7 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
     public int getSectionItemCount(int section) {
         // Section index maps through the sorted labels, so section 0 is the alphabetically first
         // tray, not the first map entry.
-        return laptopCollections.get(labels.get(section)).size();
+        return trayCollections.get(labels.get(section)).size();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
         try {
             // A tray with no slots keeps its header holder, but the label is hidden. Any exception
             // here is only printed, so a bad section leaves the header as it was.
-            if (laptopCollections != null && labels != null && (laptopCollections.get(labels.get(section)).size() == 0)) {
+            if (trayCollections != null && labels != null && (trayCollections.get(labels.get(section)).size() == 0)) {
                 // The visibility is never set back to VISIBLE in the else branch, so a holder once
                 // hidden stays hidden if it is reused for a non-empty tray.
                 vh.labelView.setVisibility(View.GONE);
@@ -192,10 +192,10 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
     public void onBindItemViewHolder(final ItemViewHolder viewHolder, final int section, final int position) {
         final MyItemViewHolder vh = (MyItemViewHolder) viewHolder;
 
-        String title = laptopCollections.get(labels.get(section)).get(position).getItemName();
-        final String slotNamber = laptopCollections.get(labels.get(section)).get(position).getSlot_identifier();
+        String title = trayCollections.get(labels.get(section)).get(position).getItemName();
+        final String slotNamber = trayCollections.get(labels.get(section)).get(position).getSlot_identifier();
         vh.titleTxt.setText("slot - " + slotNamber);
-        String url = "https://images.example/prod/" + laptopCollections.get(labels.get(section)).get(position).getImage_id();
+        String url = "https://images.example/prod/" + trayCollections.get(labels.get(section)).get(position).getImage_id();
         Log.d("ImageUrl_____", "=" + url);
         Picasso.with(vh.itemView.getContext())
                 .load(url).placeholder(R.drawable.daalchinihome)
@@ -203,16 +203,16 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
 
         // Shown as "(active + hold)/capacity", e.g. 3 active and 2 held in a slot of 8 gives
         // "5/8".
-        int activeHold = (laptopCollections.get(labels.get(section)).get(position).getActive_count()) + (laptopCollections.get(labels.get(section)).get(position).getHold_count());
-        vh.quantityTxt.setText("" + activeHold + "/" + String.valueOf(laptopCollections.get(labels.get(section)).get(position).getSlot_capacity()));
+        int activeHold = (trayCollections.get(labels.get(section)).get(position).getActive_count()) + (trayCollections.get(labels.get(section)).get(position).getHold_count());
+        vh.quantityTxt.setText("" + activeHold + "/" + String.valueOf(trayCollections.get(labels.get(section)).get(position).getSlot_capacity()));
 
         // A kit count of zero hides the badge. Both branches set visibility, so a recycled holder
         // never keeps a stale badge.
-        if (laptopCollections.get(labels.get(section)).get(position).getKitItemCount() == 0) {
+        if (trayCollections.get(labels.get(section)).get(position).getKitItemCount() == 0) {
             vh.kitItem.setVisibility(View.GONE);
         } else {
             vh.kitItem.setVisibility(View.VISIBLE);
-            vh.kitItem.setText(String.valueOf(laptopCollections.get(labels.get(section)).get(position).getKitItemCount()));
+            vh.kitItem.setText(String.valueOf(trayCollections.get(labels.get(section)).get(position).getKitItemCount()));
         }
 
         // Captured as final locals so the click listener sends the values of this bind, not those
@@ -221,9 +221,9 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
         final String slotCapacity;
 
 
-        slotValue = activeHold + "/" + String.valueOf(laptopCollections.get(labels.get(section)).get(position).getSlot_capacity());
-        slotCapacity = String.valueOf(laptopCollections.get(labels.get(section)).get(position).getSlot_capacity());
-        final Integer vmID = laptopCollections.get(labels.get(section)).get(position).getVending_machine_id();
+        slotValue = activeHold + "/" + String.valueOf(trayCollections.get(labels.get(section)).get(position).getSlot_capacity());
+        slotCapacity = String.valueOf(trayCollections.get(labels.get(section)).get(position).getSlot_capacity());
+        final Integer vmID = trayCollections.get(labels.get(section)).get(position).getVending_machine_id();
         final String vmName = SampleActivity.selectedVMName;
 
         vh.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class SampleAdapter extends StickyHeaderGridAdapter {
                 intent.putExtra("vmName", vmName);
                 // Read at click time through section and position, unlike the other extras, so it
                 // reflects the data as it stands when tapped.
-                intent.putExtra("IndividualkitItemCount", laptopCollections.get(labels.get(section)).get(position).getKitItemCount());
+                intent.putExtra("IndividualkitItemCount", trayCollections.get(labels.get(section)).get(position).getKitItemCount());
                 // Needed because the static context may not be the activity currently in front.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

@@ -63,7 +63,7 @@ public class VmDetailsActivity extends BaseActivity implements VmItemDetailsCont
     private int padding;
     private int rows;
     Map<String,Integer> hm;
-    public static Map<String, Integer> hm1;
+    public static Map<String, Integer> itemOccurrences;
     Map<Integer, Integer> map;
     private int position;
     private String vmMachineCode, vmKioskPassCode;
@@ -346,7 +346,7 @@ public class VmDetailsActivity extends BaseActivity implements VmItemDetailsCont
         }
 
         // Any failure while counting item names is logged, and the finally block still builds the
-        // tray rows. If the failure happens before hm1 is assigned, the name lookup below can
+        // tray rows. If the failure happens before itemOccurrences is assigned, the name lookup below can
         // still throw.
         try {
             findOccurrences(arrayList);
@@ -408,12 +408,12 @@ public class VmDetailsActivity extends BaseActivity implements VmItemDetailsCont
                         txtSlotId.setPadding(0, 5, 0, 5);
 
                         // Items that occur in more than one slot are shown in red with their count
-                        if((hm1.get(String.valueOf(vmItemDetailLists.get(position).getItemName())) == null) || (hm1.get(String.valueOf(vmItemDetailLists.get(position).getItemName())) <= 1)){
+                        if((itemOccurrences.get(String.valueOf(vmItemDetailLists.get(position).getItemName())) == null) || (itemOccurrences.get(String.valueOf(vmItemDetailLists.get(position).getItemName())) <= 1)){
                             txtPName.setTextColor(Color.parseColor("#000000"));
                             txtPName.setText(String.valueOf(vmItemDetailLists.get(position).getItemName()));
                         }else {
                             txtPName.setTextColor(Color.parseColor("#FF0000"));
-                            txtPName.setText(vmItemDetailLists.get(position).getItemName() +" ( "+ String.valueOf(hm1.get(String.valueOf(vmItemDetailLists.get(position).getItemName()))) +" )");
+                            txtPName.setText(vmItemDetailLists.get(position).getItemName() +" ( "+ String.valueOf(itemOccurrences.get(String.valueOf(vmItemDetailLists.get(position).getItemName()))) +" )");
                         }
 
                         LinearLayout horizontalText = new LinearLayout(VmDetailsActivity.this);
@@ -535,7 +535,7 @@ public class VmDetailsActivity extends BaseActivity implements VmItemDetailsCont
     {
         //Key = Item, Value = Occurrence
         hm = new HashMap<>();
-        hm1 = new HashMap<>();
+        itemOccurrences = new HashMap<>();
 
         //Loop through the list to find out occurrence and also
         //store result in the Map
@@ -560,7 +560,7 @@ public class VmDetailsActivity extends BaseActivity implements VmItemDetailsCont
 
             System.out.println("Element " + me.getKey()
                     + " occurs: " + me.getValue() + " times");
-            hm1.put(me.getKey(), me.getValue());
+            itemOccurrences.put(me.getKey(), me.getValue());
         }
     }
 

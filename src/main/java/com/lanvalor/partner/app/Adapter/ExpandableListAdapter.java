@@ -25,16 +25,16 @@ import java.util.Map;
 public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
     private Activity context;
-    private Map<GroupModel, List<ChildModel>> laptopCollections;
-    private List<GroupModel> laptops;
+    private Map<GroupModel, List<ChildModel>> childCollections;
+    private List<GroupModel> groups;
     private ArrayList<ChildModel> childModelArrayList;
     public static HashMap<Integer, List<ChildModel>> childModelMap;
 
-    public ExpandableListAdapter(Activity context, List<GroupModel> laptops,
-                                 Map<GroupModel, List<ChildModel>> laptopCollections) {
+    public ExpandableListAdapter(Activity context, List<GroupModel> groups,
+                                 Map<GroupModel, List<ChildModel>> childCollections) {
         this.context = context;
-        this.laptopCollections = laptopCollections;
-        this.laptops = laptops;
+        this.childCollections = childCollections;
+        this.groups = groups;
         // Static map recreated per adapter, so building a new adapter drops every earlier
         // selection.
         childModelMap = new HashMap<>();
@@ -42,7 +42,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     public Object getChild(int groupPosition, int childPosition) {
-        return laptopCollections.get(laptops.get(groupPosition)).get(childPosition);
+        return childCollections.get(groups.get(groupPosition)).get(childPosition);
     }
 
     public long getChildId(int groupPosition, int childPosition) {
@@ -53,7 +53,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                              boolean isLastChild, View convertView, ViewGroup parent) {
         // The holder is rebuilt on every call rather than cached in a tag, so findViewById runs
         // each time a child is shown.
-        final ChildModel laptop = (ChildModel) getChild(groupPosition, childPosition);
+        final ChildModel child = (ChildModel) getChild(groupPosition, childPosition);
         LayoutInflater inflater = context.getLayoutInflater();
 
         if (convertView == null) {
@@ -65,8 +65,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         viewHolderChild.cbChild = (CheckBox) convertView.findViewById(R.id.cb_child);
         viewHolderChild.relativeRootLayout = (RelativeLayout) convertView.findViewById(R.id.root_layout);
 
-        viewHolderChild.tvChildName.setText(laptop.getName());
-        viewHolderChild.cbChild.setChecked(laptop.isChecked());
+        viewHolderChild.tvChildName.setText(child.getName());
+        viewHolderChild.cbChild.setChecked(child.isChecked());
 
         viewHolderChild.cbChild.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,27 +74,27 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 List<ChildModel> demo = new ArrayList<>();
                 if (viewHolderChild.cbChild.isChecked()) {
                     Log.d("I m Checked############################", "=Checked");
-                    laptop.setChecked(true);
-                    demo.add(laptop);
+                    child.setChecked(true);
+                    demo.add(child);
                     // Keyed by group position; checked children are appended, and a first check
                     // starts a new list for that group.
                     if(childModelMap.get(groupPosition)== null) {
                         childModelMap.put(groupPosition, demo);
                     } else {
                         List<ChildModel> temp = childModelMap.get(groupPosition);
-                        temp.add(laptop);
+                        temp.add(child);
                         childModelMap.put(groupPosition, temp);
                     }
                 } else {
                     Log.d("I m  not Checked############################", "=UNChecked");
-                    laptop.setChecked(false);
+                    child.setChecked(false);
                     if(childModelMap.get(groupPosition)!= null) {
                         List<ChildModel> temp = childModelMap.get(groupPosition);
                         for(ChildModel childModel : temp){
                             // Removal matches by name, so two children with the same name in one
                             // group are not told apart; the loop breaks right after removing to
                             // avoid modifying the list while iterating further.
-                            if(childModel.getName().equals(laptop.getName())){
+                            if(childModel.getName().equals(child.getName())){
                                 temp.remove(childModel);
                                 break;
                             }
@@ -111,16 +111,16 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     public int getChildrenCount(int groupPosition) {
-        return laptopCollections.get(laptops.get(groupPosition)).size();
+        return childCollections.get(groups.get(groupPosition)).size();
     }
 
     public Object getGroup(int groupPosition) {
-        return laptops.get(groupPosition);
+        return groups.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return laptops.size();
+        return groups.size();
     }
 
     public long getGroupId(int groupPosition) {
@@ -130,7 +130,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
 
-        final GroupModel laptopName = (GroupModel) getGroup(groupPosition);
+        final GroupModel group = (GroupModel) getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -142,8 +142,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         viewHolderParent.tvGroupName.setTypeface(null, Typeface.BOLD);
         viewHolderParent.cbGroup = (CheckBox)convertView.findViewById(R.id.cb_group);
 
-        viewHolderParent.tvGroupName.setText(laptopName.getName());
-        viewHolderParent.cbGroup.setChecked(laptopName.isChecked());
+        viewHolderParent.tvGroupName.setText(group.getName());
+        viewHolderParent.cbGroup.setChecked(group.isChecked());
 
         viewHolderParent.cbGroup.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,22 +156,22 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 // fresh copies; unchecking clears the children and removes the entry.
                 if (viewHolderParent.cbGroup.isChecked()) {
                     Log.d("I m Checked############################", "=Checked");
-                    for (int index = 0; index <  (laptopCollections.get(laptopName)).size(); index++) {
-                        ((laptopCollections.get(laptopName)).get(index)).setChecked(true);
-                        laptopName.setChecked(true);
+                    for (int index = 0; index <  (childCollections.get(group)).size(); index++) {
+                        ((childCollections.get(group)).get(index)).setChecked(true);
+                        group.setChecked(true);
                         viewHolderParent.cbGroup.setChecked(true);
                         // the map holds unchecked copies of the group's children
                         ChildModel childModel = new ChildModel();
                         childModel.setChecked(false);
-                        childModel.setName(((List<ChildModel>) laptopCollections.get(laptopName)).get(index).getName());
+                        childModel.setName(((List<ChildModel>) childCollections.get(group)).get(index).getName());
                         childModelArrayList.add(childModel);
                     }
                     childModelMap.put(groupPosition, childModelArrayList);
                 } else {
                     Log.d("I m  not Checked############################", "=UNChecked");
-                    for (int index = 0; index <  (laptopCollections.get(laptopName)).size(); index++) {
-                        ((laptopCollections.get(laptopName)).get(index)).setChecked(false);
-                        laptopName.setChecked(false);
+                    for (int index = 0; index <  (childCollections.get(group)).size(); index++) {
+                        ((childCollections.get(group)).get(index)).setChecked(false);
+                        group.setChecked(false);
                         viewHolderParent.cbGroup.setChecked(false);
                     }
 
@@ -210,11 +210,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     public Map<GroupModel, List<ChildModel>> funcChild(){
-        return laptopCollections;
+        return childCollections;
     }
 
     public List<GroupModel> funcGroup(){
-        return laptops;
+        return groups;
     }
 
 }

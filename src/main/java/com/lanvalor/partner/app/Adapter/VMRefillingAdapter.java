@@ -34,7 +34,7 @@ import java.util.Map;
 public class VMRefillingAdapter extends StickyHeaderGridAdapter {
 
     List<ParentData> labels;
-    private Map<ParentData, List<TrayObject>> laptopCollections;
+    private Map<ParentData, List<TrayObject>> trayCollections;
     /**
      * Static, so the last Activity passed in stays referenced after this adapter is gone.
      */
@@ -45,8 +45,8 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
         this.context = context;
         this.kitId = kitId;
         labels = new ArrayList<>();
-        laptopCollections = makeData(vendingMachineListNew);
-        for (Map.Entry<ParentData, List<TrayObject>> pair : laptopCollections.entrySet()) {
+        trayCollections = makeData(vendingMachineListNew);
+        for (Map.Entry<ParentData, List<TrayObject>> pair : trayCollections.entrySet()) {
             labels.add(pair.getKey());
         }
 
@@ -120,9 +120,9 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
 
     @Override
     public int getSectionItemCount(int section) {
-        // Each lookup goes through labels, so labels and laptopCollections must hold the same
+        // Each lookup goes through labels, so labels and trayCollections must hold the same
         // keys.
-        return laptopCollections.get(labels.get(section)).size();
+        return trayCollections.get(labels.get(section)).size();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
         // section index keeps each header in its own view type, which limits that reuse.
         // Exceptions here are only printed.
         try {
-            if (laptopCollections != null && labels != null) {
-                if (laptopCollections.get(labels.get(section)).size() == 0) {
+            if (trayCollections != null && labels != null) {
+                if (trayCollections.get(labels.get(section)).size() == 0) {
                     headerViewHolder.labelView.setVisibility(View.GONE);
                     return;
                 }
@@ -164,43 +164,43 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
     @Override
     public void onBindItemViewHolder(ItemViewHolder viewHolder, final int section, final int position) {
         MyItemViewHolder itemViewHolder = (MyItemViewHolder) viewHolder;
-        String itemName = laptopCollections.get(labels.get(section)).get(position).getItemName();
-        final String slotNamber = laptopCollections.get(labels.get(section)).get(position).getSlot_identifier();
+        String itemName = trayCollections.get(labels.get(section)).get(position).getItemName();
+        final String slotNamber = trayCollections.get(labels.get(section)).get(position).getSlot_identifier();
         itemViewHolder.titleTxt.setText("slot - " + slotNamber);
         // The image URL is the fixed bucket path followed by the slot's image_id.
-        String imgUrl = "https://s3.ap-south-1.amazonaws.com/lanvalor/dcprod/" + laptopCollections.get(labels.get(section)).get(position).getImage_id();
+        String imgUrl = "https://s3.ap-south-1.amazonaws.com/lanvalor/dcprod/" + trayCollections.get(labels.get(section)).get(position).getImage_id();
         Log.d("ImageUrl_____", "=" + imgUrl);
 
-        Log.d("activeCount", "=" + laptopCollections.get(labels.get(section)).get(position).getActive_count());
+        Log.d("activeCount", "=" + trayCollections.get(labels.get(section)).get(position).getActive_count());
 
         Picasso.with(itemViewHolder.itemView.getContext()).load(imgUrl).placeholder(R.drawable.daalchinihome).into(itemViewHolder.img);
 
         //get Hold count
-        int temp = laptopCollections.get(labels.get(section)).get(position).getActive_count() + laptopCollections.get(labels.get(section)).get(position).getHold_count();
-        itemViewHolder.quantityTxt.setText(String.valueOf(laptopCollections.get(labels.get(section)).get(position).getActive_count()) + "/" + String.valueOf(laptopCollections.get(labels.get(section)).get(position).getSlot_capacity()));
+        int temp = trayCollections.get(labels.get(section)).get(position).getActive_count() + trayCollections.get(labels.get(section)).get(position).getHold_count();
+        itemViewHolder.quantityTxt.setText(String.valueOf(trayCollections.get(labels.get(section)).get(position).getActive_count()) + "/" + String.valueOf(trayCollections.get(labels.get(section)).get(position).getSlot_capacity()));
 
         // A kit count of 0 hides the badge; any other value shows it with the count.
-        if (laptopCollections.get(labels.get(section)).get(position).getKitItemCount() == 0) {
+        if (trayCollections.get(labels.get(section)).get(position).getKitItemCount() == 0) {
             itemViewHolder.kitItem.setVisibility(View.GONE);
         }
         else
         {
             itemViewHolder.kitItem.setVisibility(View.VISIBLE);
-            itemViewHolder.kitItem.setText(String.valueOf(laptopCollections.get(labels.get(section)).get(position).getKitItemCount()));
+            itemViewHolder.kitItem.setText(String.valueOf(trayCollections.get(labels.get(section)).get(position).getKitItemCount()));
             itemViewHolder.kitItem.setBackground(context.getResources().getDrawable(R.drawable.green_circle_fill));
         }
 
-        Log.e("StickyHeaderGridAdapter", "onBindItemViewHolder kit value: "+ laptopCollections.get(labels.get(section)).get(position).getKitItemCount());
+        Log.e("StickyHeaderGridAdapter", "onBindItemViewHolder kit value: "+ trayCollections.get(labels.get(section)).get(position).getKitItemCount());
 
-        final String slotValue = String.valueOf(temp) + "/" + String.valueOf(laptopCollections.get(labels.get(section)).get(position).getSlot_capacity());
-        final String slotCapacity = String.valueOf(laptopCollections.get(labels.get(section)).get(position).getSlot_capacity());
+        final String slotValue = String.valueOf(temp) + "/" + String.valueOf(trayCollections.get(labels.get(section)).get(position).getSlot_capacity());
+        final String slotCapacity = String.valueOf(trayCollections.get(labels.get(section)).get(position).getSlot_capacity());
         final String slotQuantity = String.valueOf(temp);
 
-        final Integer vmID = laptopCollections.get(labels.get(section)).get(position).getVending_machine_id();
+        final Integer vmID = trayCollections.get(labels.get(section)).get(position).getVending_machine_id();
         final String vmName = VMRefillingActivity.selectedVMName;
 
         // Inactive slots get a red border; active slots get the layout's normal background back.
-        if(laptopCollections.get(labels.get(section)).get(position).getIs_slot_active() == 0){
+        if(trayCollections.get(labels.get(section)).get(position).getIs_slot_active() == 0){
             itemViewHolder.linearLayout.setBackground(context.getDrawable(R.drawable.redborder_rectangle));
         } else {
             itemViewHolder.linearLayout.setBackground(itemViewHolder.defaultBackground);
@@ -224,8 +224,8 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
                 intent.putExtra("vmName",vmName);
                 // These two values are read from the list when tapped rather than at bind time, so
                 // they reflect the list's contents at that moment.
-                intent.putExtra("is_slot_active",laptopCollections.get(labels.get(section)).get(position).getIs_slot_active());
-                intent.putExtra("IndividualkitItemCount",laptopCollections.get(labels.get(section)).get(position).getKitItemCount());
+                intent.putExtra("is_slot_active",trayCollections.get(labels.get(section)).get(position).getIs_slot_active());
+                intent.putExtra("IndividualkitItemCount",trayCollections.get(labels.get(section)).get(position).getKitItemCount());
                 intent.putExtra("kitRefillId",VMRefillingActivity.kitRefillId);
                 // The new-task flag is set on the start intent even though context is an Activity.
                 intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK);
