@@ -81,7 +81,6 @@ import com.lanvalor.partner.app.Response.RefillsStartedResponse;
 import com.lanvalor.partner.app.Response.UserPermissions;
 import com.lanvalor.partner.app.Response.UserRecentActivities;
 import com.lanvalor.partner.app.Response.UserRecentActivityObject;
-import com.lanvalor.partner.app.Response.VmList;
 import com.lanvalor.partner.app.Response.VmResponse;
 import com.lanvalor.partner.app.Response.VmSalesReposnse;
 import com.lanvalor.partner.app.Service.GetMyLocationService;
@@ -1844,7 +1843,7 @@ public class HomeActivity extends BaseActivity
                 Log.e(TAG, "onSuccess: VM" + value);
                 boolean found = false;
                 for (; k < vmResponse.getData().getList().size(); k++) {
-                    if (value == ((VmList) vmResponse.getData().getList().get(k)).getId()) {
+                    if (value == vmResponse.getData().getList().get(k).getId()) {
                         Log.e(TAG, "onSuccess:VM " + k);
                         listOfVMAllowedRV.setAdapter(new VMAccessAdapter(HomeActivity.this, vmResponse.getData().getList(), k));
                         found = true;
@@ -2420,7 +2419,7 @@ public class HomeActivity extends BaseActivity
 
                                 userRecentActivityList.clear();
                                 for (int i = 0; i < userRecentActivities.getData().size(); i++) {
-                                    RecentActivitiesList activity = (RecentActivitiesList) userRecentActivities.getData().get(i);
+                                    RecentActivitiesList activity = userRecentActivities.getData().get(i);
                                     UserRecentActivityObject object = new UserRecentActivityObject();
                                     object.setLocationType(activity.getLocation_capture_activity_id());
                                     object.setCreatedTime(activity.getCreatedAt());

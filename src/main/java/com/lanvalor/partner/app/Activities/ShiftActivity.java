@@ -26,7 +26,6 @@ import com.lanvalor.partner.app.Response.GetShiftResponse;
 import com.lanvalor.partner.app.Response.MealsMenuData;
 import com.lanvalor.partner.app.Response.MealsMenuResponse;
 import com.lanvalor.partner.app.Response.PostShiftResponseModel;
-import com.lanvalor.partner.app.Response.SelectShiftModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -187,7 +186,7 @@ public class ShiftActivity extends AppCompatActivity implements ShiftContract.Vi
             rv_shift_list.setHasFixedSize(true);
             // The first shift in the list is loaded by default, when the list is not empty.
             if (shiftListSize > 0) {
-                shiftPresenter.getShiftMealList(startDate, endDate, MealsMenuActivity.selectedCohortId, productId, String.valueOf(((SelectShiftModel) getShiftResponse.getData().getList().get(0)).getId()));
+                shiftPresenter.getShiftMealList(startDate, endDate, MealsMenuActivity.selectedCohortId, productId, String.valueOf(getShiftResponse.getData().getList().get(0).getId()));
             }
         } else if (getShiftResponse.getStatus().equalsIgnoreCase("failure")) {
 

@@ -574,7 +574,7 @@ public class VmDetailsActivity extends BaseActivity implements VmItemDetailsCont
     private Integer functionForPadding() {
         int dp = 10;
         float fpixels;
-        fpixels = (float) getApplicationContext().getResources()
+        fpixels = getApplicationContext().getResources()
                 .getDisplayMetrics().density;
         // Converts 10dp to pixels for the current screen. At density 2.0 this gives 20px, and at
         // 1.5 it gives 15px, because the cast drops any fraction.

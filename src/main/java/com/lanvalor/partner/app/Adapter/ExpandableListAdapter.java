@@ -163,7 +163,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                         // the map holds unchecked copies of the group's children
                         ChildModel childModel = new ChildModel();
                         childModel.setChecked(false);
-                        childModel.setName(((List<ChildModel>) childCollections.get(group)).get(index).getName());
+                        childModel.setName(childCollections.get(group).get(index).getName());
                         childModelArrayList.add(childModel);
                     }
                     childModelMap.put(groupPosition, childModelArrayList);

@@ -27,7 +27,6 @@ import com.lanvalor.partner.app.Presenter.AddToCartPresenter;
 import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Request.AddToCartRequest;
 import com.lanvalor.partner.app.Response.AddToCartResponse;
-import com.lanvalor.partner.app.Response.Images;
 import com.lanvalor.partner.app.Response.ManufacturerVariant;
 import com.lanvalor.partner.app.Response.VMVarients;
 import com.lanvalor.partner.app.Response.VendingMachineVariant;
@@ -151,7 +150,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                  {
                      if (variant.getImages() != null && variant.getImages().size()>0) {
                          Glide.with(context)
-                                 .load("https://cdn.example/media/" + ((Images) variant.getImages().get(0)).images.replaceAll(" ", "%20"))
+                                 .load("https://cdn.example/media/" + variant.getImages().get(0).images.replaceAll(" ", "%20"))
                                  .into(viewHolder.productImageView);
                      }
 

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.lanvalor.partner.app.Api.GetRequest;
 import com.lanvalor.partner.app.Contract.AllTaskContract;
 import com.lanvalor.partner.app.Presenter.AllTaskPresenter;
-import com.lanvalor.partner.app.Response.RecentActivitiesList;
 import com.lanvalor.partner.app.Response.UserRecentActivities;
 import com.lanvalor.partner.app.Response.UserRecentActivityObject;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
@@ -83,19 +82,19 @@ public class AllTaskDataLoader {
                                 Log.e("PaymentsActivity", "onPostExecuteConcludedActivity "+result.getData().size());
                                 for (int i = 0; i < result.getData().size(); i++) {
                                     UserRecentActivityObject userRecentActivityObject = new UserRecentActivityObject();
-                                    userRecentActivityObject.setLocationType((((RecentActivitiesList) result.getData().get(i)).getLocation_capture_activity_id()));
-                                    userRecentActivityObject.setCreatedTime((getTime(((RecentActivitiesList) result.getData().get(i)).getCreatedAt())));
+                                    userRecentActivityObject.setLocationType((result.getData().get(i).getLocation_capture_activity_id()));
+                                    userRecentActivityObject.setCreatedTime((getTime(result.getData().get(i).getCreatedAt())));
 
                                     //get entity name of all tasks
-                                    if(((RecentActivitiesList) result.getData().get(i)).getEntityAttributesModel().getVendingMachineId() != null){
-                                        userRecentActivityObject.setEntityName((((RecentActivitiesList) result.getData().get(i)).getEntityAttributesModel().getVendingMachineId().getName()));
+                                    if(result.getData().get(i).getEntityAttributesModel().getVendingMachineId() != null){
+                                        userRecentActivityObject.setEntityName((result.getData().get(i).getEntityAttributesModel().getVendingMachineId().getName()));
                                     }
-                                    else if(((RecentActivitiesList) result.getData().get(i)).getEntityAttributesModel().getManufacturerId() != null){
-                                        userRecentActivityObject.setEntityName((((RecentActivitiesList) result.getData().get(i)).getEntityAttributesModel().getManufacturerId().getName()));
+                                    else if(result.getData().get(i).getEntityAttributesModel().getManufacturerId() != null){
+                                        userRecentActivityObject.setEntityName((result.getData().get(i).getEntityAttributesModel().getManufacturerId().getName()));
 
                                     }
-                                    else if(((RecentActivitiesList) result.getData().get(i)).getEntityAttributesModel().getWarehouseId() != null){
-                                        userRecentActivityObject.setEntityName((((RecentActivitiesList) result.getData().get(i)).getEntityAttributesModel().getWarehouseId().getName()));
+                                    else if(result.getData().get(i).getEntityAttributesModel().getWarehouseId() != null){
+                                        userRecentActivityObject.setEntityName((result.getData().get(i).getEntityAttributesModel().getWarehouseId().getName()));
 
                                     }else{
                                         // When no entity id is set, the literal text "NULL" is

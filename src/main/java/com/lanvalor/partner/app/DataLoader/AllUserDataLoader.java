@@ -7,7 +7,6 @@ import android.util.Log;
 import com.lanvalor.partner.app.Api.GetRequest;
 import com.lanvalor.partner.app.Contract.AllUsersContract;
 import com.lanvalor.partner.app.Response.AllUserResponse;
-import com.lanvalor.partner.app.Response.UserObject;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -76,8 +75,8 @@ public class AllUserDataLoader {
                                 for(int i=0; i<allUserResponse.getData().size();i++){
                                     // A missing full name becomes "-" so the list can show it
                                     // without a null check.
-                                    if(((UserObject) allUserResponse.getData().get(i)).getFull_name()==null){
-                                        ((UserObject) allUserResponse.getData().get(i)).setFull_name("-");
+                                    if(allUserResponse.getData().get(i).getFull_name()==null){
+                                        allUserResponse.getData().get(i).setFull_name("-");
                                     }
                                 }
                                 // A success with null data reports nothing after the loader has

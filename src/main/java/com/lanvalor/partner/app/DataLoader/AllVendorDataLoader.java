@@ -6,7 +6,6 @@ import android.util.Log;
 import com.lanvalor.partner.app.Api.GetRequest;
 import com.lanvalor.partner.app.Contract.AllVendorContract;
 import com.lanvalor.partner.app.Response.AllVendorResponse;
-import com.lanvalor.partner.app.Response.VendorObject;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -69,8 +68,8 @@ public class AllVendorDataLoader {
                                 for (int i = 0; i < result.getData().size(); i++) {
                                     // A missing vendor name becomes an empty string, so later
                                     // string use does not meet a null.
-                                    if (((VendorObject) result.getData().get(i)).getName() == null) {
-                                        ((VendorObject) result.getData().get(i)).setName("");
+                                    if (result.getData().get(i).getName() == null) {
+                                        result.getData().get(i).setName("");
                                     }
                                 }
                                 Log.e("PaymentsActivity", "Result "+result.getData().toString());

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.lanvalor.partner.app.Api.GetRequest;
 import com.lanvalor.partner.app.Contract.AllWareHouseContract;
 import com.lanvalor.partner.app.Response.AllWareHouseResponse;
-import com.lanvalor.partner.app.Response.WareHouseObject;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -60,8 +59,8 @@ public class AllWareHouseDataLoader {
                                 for (int i = 0; i < result.getData().size(); i++) {
                                     // A missing warehouse name becomes an empty string before the
                                     // list is delivered.
-                                    if (((WareHouseObject) result.getData().get(i)).getName() == null) {
-                                        ((WareHouseObject) result.getData().get(i)).setName("");
+                                    if (result.getData().get(i).getName() == null) {
+                                        result.getData().get(i).setName("");
                                     }
                                 }
                                 Log.e("PaymentsActivity", "Result "+result.getData().toString());
