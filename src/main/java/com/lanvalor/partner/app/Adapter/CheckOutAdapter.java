@@ -277,8 +277,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
         {
             int quantity = Integer.valueOf(proceedToPayTextQuantity.getText().toString());
             quantity = quantity + 1;
-            int str = quantity;
-            proceedToPayTextQuantity.setText(String.valueOf(str));
+            proceedToPayTextQuantity.setText(String.valueOf(quantity));
             proceedToPayBottomLayout.setVisibility(View.VISIBLE);
         } else if (change == 0)
         {
@@ -286,8 +285,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
             if(Integer.valueOf(proceedToPayTextQuantity.getText().toString()) > 1){
                 int quantity = Integer.valueOf(proceedToPayTextQuantity.getText().toString());
                 quantity = quantity - 1;
-                int str = quantity;
-                proceedToPayTextQuantity.setText(String.valueOf(str));
+                proceedToPayTextQuantity.setText(String.valueOf(quantity));
             } else{
                 proceedToPayTextQuantity.setText("0");
                 proceedToPayBottomLayout.setVisibility(View.GONE);
