@@ -29,6 +29,7 @@ import com.lanvalor.partner.app.Response.IndividualSlotDetailsResponse;
 import com.lanvalor.partner.app.Response.SlotDetails;
 import com.lanvalor.partner.app.Response.SlotReportResponse;
 import com.lanvalor.partner.app.Response.SlotUnblockResModel;
+import com.lanvalor.partner.app.Utils.ConstantsUrl;
 import com.lanvalor.partner.app.Utils.CustomProgressBar;
 import com.lanvalor.partner.app.Utils.ProgressItem;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
@@ -255,11 +256,11 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                     int vmSGId = slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i).getSku_group_id();
                     for (int j = 0; j < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().size(); j++) {
                         if (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j).getManufacturer_variant_id() == vmMFId && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j).getSku_group_id() == vmSGId) {
-                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i).setDataType(2);
+                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i).setDataType(ConstantsUrl.KitDataType.KIT);
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j).getKitItemQuantity());
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i));
                         } else if (i == 0 && !matchesAny(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j), slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList())) {
-                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j).setDataType(2);
+                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j).setDataType(ConstantsUrl.KitDataType.KIT);
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(j));
                         }
                     }
@@ -267,13 +268,13 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
             } else if (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList() != null && (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList() == null || slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().isEmpty())) {
                 Log.e("TAG", "vm not null: kit null ");
                 for (int i = 0; i < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().size(); i++) {
-                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i).setDataType(1);
+                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i).setDataType(ConstantsUrl.KitDataType.VM);
                     slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(i));
                 }
             } else if ((slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList() == null || slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().isEmpty()) && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList() != null) {
                 Log.e("TAG", "kit not null: vm null ");
                 for (int i = 0; i < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().size(); i++) {
-                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(i).setDataType(2);
+                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(i).setDataType(ConstantsUrl.KitDataType.KIT);
                     // This writes the kit quantity back onto the same item, so the value does not
                     // change.
                     slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(i).getKitItemQuantity());
@@ -286,23 +287,23 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                     int vmSGId = slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i).getSku_group_id();
                     for (int j = 0; j < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().size(); j++) {
                         if (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j).getManufacturer_variant_id() == vmMFId && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j).getSku_group_id() == vmSGId) {
-                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i).setDataType(2);
+                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i).setDataType(ConstantsUrl.KitDataType.KIT);
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j).getKitItemQuantity());
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i));
                         } else if (i == 0 && !matchesAny(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j), slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList())) {
-                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j).setDataType(2);
+                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j).setDataType(ConstantsUrl.KitDataType.KIT);
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(j));
                         }
                     }
                 }
             } else if (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList() != null && (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList() == null || slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().isEmpty())) {
                 for (int i = 0; i < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().size(); i++) {
-                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i).setDataType(1);
+                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i).setDataType(ConstantsUrl.KitDataType.VM);
                     slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(i));
                 }
             } else if ((slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList() == null || slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().isEmpty()) && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList() != null) {
                 for (int i = 0; i < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().size(); i++) {
-                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(i).setDataType(2);
+                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(i).setDataType(ConstantsUrl.KitDataType.KIT);
                     slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(i).getKitItemQuantity());
                     slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(i));
                 }
@@ -315,17 +316,17 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                     // added here, once, as dataType 1.
                     for (int j = 0; j < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().size(); j++) {
                         if (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).getManufacturer_variant_id() == vmMFId && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).getSku_group_id() == vmSGId) {
-                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(2);
+                            slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(ConstantsUrl.KitDataType.KIT);
                             slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).getKitItemQuantity());
                             slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i));
                         } else {
                             if (j == 0 && !matchesAny(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i), slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList())) {
-                                slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(1);
+                                slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(ConstantsUrl.KitDataType.VM);
                                 slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i));
                             }
 
                             if (i == 0 && !matchesAny(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j), slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList())) {
-                                slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).setDataType(2);
+                                slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j).setDataType(ConstantsUrl.KitDataType.KIT);
                                 slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(j));
                             }
                         }
@@ -333,12 +334,12 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                 }
             } else if (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList() != null && (slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList() == null || slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().isEmpty())) {
                 for (int i = 0; i < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().size(); i++) {
-                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(1);
+                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i).setDataType(ConstantsUrl.KitDataType.VM);
                     slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(i));
                 }
             } else if ((slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList() == null || slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().isEmpty()) && slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList() != null) {
                 for (int i = 0; i < slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().size(); i++) {
-                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(i).setDataType(2);
+                    slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(i).setDataType(ConstantsUrl.KitDataType.KIT);
                     slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(i).setKitItemQuantity(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(i).getKitItemQuantity());
                     slotDetailsArrayList.add(slotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(i));
                 }
@@ -498,7 +499,7 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                         slotDetails.setVariant_name(data.getStringExtra("itemName"));
                         slotDetails.setSequence(2);
                         slotDetails.setSku_group_id(Integer.parseInt(data.getStringExtra("sku_group_id")));
-                        slotDetails.setDataType(1);
+                        slotDetails.setDataType(ConstantsUrl.KitDataType.VM);
                         // Both map ids are copied from the first element of modifiedDetailsList,
                         // so that list must already be non-empty. If it is empty, the exception is
                         // caught and nothing is added.
@@ -521,7 +522,7 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
                         slotDetails.setVariant_name(data.getStringExtra("itemName"));
                         slotDetails.setSequence(1);
                         slotDetails.setSku_group_id(Integer.parseInt(data.getStringExtra("sku_group_id")));
-                        slotDetails.setDataType(1);
+                        slotDetails.setDataType(ConstantsUrl.KitDataType.VM);
                         // The map ids are read before the clear below. Reading them after would
                         // fail on the emptied list.
                         slotDetails.setVmMvMapId(IndividualSlotAdapter.modifiedDetailsList.get(0).getVmMvMapId());

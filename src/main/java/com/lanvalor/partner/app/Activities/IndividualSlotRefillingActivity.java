@@ -873,7 +873,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                         if ((individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l).getManufacturer_variant_id()
                                 == m) && (individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l).getSku_group_id() == s)) {
                             SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(p);
-                            slotDetail.setDataType(1);
+                            slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                             slotDetail.setKitDetailId(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l).getKitDetailId());
                             slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l).getKitItemQuantity());
 
@@ -882,12 +882,12 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                             }
                         }else {
                         SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(p);
-                        slotDetail.setDataType(1);
+                        slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                         if (!slotDetailsList.contains(slotDetail)) {
                             slotDetailsList.add(slotDetail);
                         }
                         SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l);
-                        kitSlotDetail.setDataType(2);
+                        kitSlotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
                         if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList(), kitSlotDetail)) {
                             slotDetailsList.add(kitSlotDetail);
                         }
@@ -898,14 +898,14 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                 Log.e("TAG", "vm not null: kit null ");
                 for (int b = 0; b < individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().size(); b++) {
                     SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().get(b);
-                    slotDetail.setDataType(1);
+                    slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                     slotDetailsList.add(slotDetail);
                 }
             } else if ((individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList() == null || individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList().isEmpty()) && individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList() != null) {
                 Log.e("TAG", "kit not null: vm null ");
                 for (int l = 0; l < individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().size(); l++) {
                     SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l);
-                    slotDetail.setDataType(2);
+                    slotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
                     slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l).getKitItemQuantity());
                     slotDetailsList.add(slotDetail);
                 }
@@ -918,7 +918,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                         if ((individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l).getManufacturer_variant_id()
                                 == m) && (individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l).getSku_group_id() == s)) {
                             SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(p);
-                            slotDetail.setDataType(1);
+                            slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                             slotDetail.setKitDetailId(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l).getKitDetailId());
                             slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l).getKitItemQuantity());
 
@@ -927,12 +927,12 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                             }
                         }else {
                             SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(p);
-                            slotDetail.setDataType(1);
+                            slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                             if (!slotDetailsList.contains(slotDetail)) {
                                 slotDetailsList.add(slotDetail);
                             }
                             SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l);
-                            kitSlotDetail.setDataType(2);
+                            kitSlotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
                             if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList(), kitSlotDetail)) {
                                 slotDetailsList.add(kitSlotDetail);
                             }
@@ -942,13 +942,13 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
             } else if (individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList() != null && (individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList() == null || individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().isEmpty())) {
                 for (int b = 0; b < individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().size(); b++) {
                     SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().get(b);
-                    slotDetail.setDataType(1);
+                    slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                     slotDetailsList.add(slotDetail);
                 }
             } else if ((individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList() == null || individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList().isEmpty()) && individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList() != null) {
                 for (int l = 0; l < individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().size(); l++) {
                     SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l);
-                    slotDetail.setDataType(2);
+                    slotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
                     slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l).getKitItemQuantity());
                     slotDetailsList.add(slotDetail);
                 }
@@ -963,7 +963,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                             SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(p);
                             // In sequence 3 a matched machine item gets type 1, as in sequences 1
                             // and 2 for the same case.
-                            slotDetail.setDataType(1);
+                            slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                             slotDetail.setKitDetailId(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l).getKitDetailId());
                             slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l).getKitItemQuantity());
 
@@ -972,12 +972,12 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                             }
                         }else {
                             SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(p);
-                            slotDetail.setDataType(1);
+                            slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                             if (!slotDetailsList.contains(slotDetail)) {
                                 slotDetailsList.add(slotDetail);
                             }
                             SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l);
-                            kitSlotDetail.setDataType(2);
+                            kitSlotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
                             if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList(), kitSlotDetail)) {
                                 slotDetailsList.add(kitSlotDetail);
                             }
@@ -987,13 +987,13 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
             } else if (individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList() != null && (individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList() == null || individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().isEmpty())) {
                 for (int b = 0; b < individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().size(); b++) {
                     SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().get(b);
-                    slotDetail.setDataType(1);
+                    slotDetail.setDataType(ConstantsUrl.KitDataType.VM);
                     slotDetailsList.add(slotDetail);
                 }
             } else if ((individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList() == null || individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList().isEmpty()) && individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList() != null) {
                 for (int l = 0; l < individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().size(); l++) {
                     SlotDetails slotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l);
-                    slotDetail.setDataType(2);
+                    slotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
                     slotDetail.setKitItemQuantity(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l).getKitItemQuantity());
 
                     slotDetailsList.add(slotDetail);
@@ -1141,7 +1141,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                         slotDetails.setManufacturer_variant_id(Integer.parseInt(data.getStringExtra("mfId")));
                         slotDetails.setSequence(1);
                         slotDetails.setSku_group_id(Integer.parseInt(data.getStringExtra("sku_group_id")));
-                        slotDetails.setDataType(1);
+                        slotDetails.setDataType(ConstantsUrl.KitDataType.VM);
                         slotDetails.setVmMvMapId(IndividualSlotRefillingAdapter.slotDetailsList.get(0).getVmMvMapId());
                         slotDetails.setVmSkuMapId(IndividualSlotRefillingAdapter.slotDetailsList.get(0).getVmSkuMapId());
                         IndividualSlotRefillingAdapter.modifiedDetailsList.clear();

@@ -521,8 +521,8 @@ public class PaymentsActivity extends BaseActivity implements PaymentCaptureCont
                 switch (paymentName) {
                     case "QR_PAYTM":
                         Log.d("id@@@@@@@@@@@@@@@@@@@@@@","="+String.valueOf(rdbtn.getId()));
-                        Log.d("id@@@@@@@@@@@@@@@@@@@@@@","="+String.valueOf(4));
-                        if (rdbtn.getId() == 4) {
+                        Log.d("id@@@@@@@@@@@@@@@@@@@@@@","="+String.valueOf(ConstantsUrl.PAYTM_PAYMENT_MODE_ID));
+                        if (rdbtn.getId() == ConstantsUrl.PAYTM_PAYMENT_MODE_ID) {
 
                             rdbtn.setChecked(true);
                         } else
@@ -531,8 +531,8 @@ public class PaymentsActivity extends BaseActivity implements PaymentCaptureCont
                     case "BHARAT_QR":
 
                         Log.d("id@@@@@@@@@@@@@@@@","="+String.valueOf(rdbtn.getId()));
-                        Log.d("id@@@@@@@@@@@@@@@@@","="+String.valueOf(6));
-                        if (rdbtn.getId() == 6) {
+                        Log.d("id@@@@@@@@@@@@@@@@@","="+String.valueOf(ConstantsUrl.BHARAT_QR_PAYMENT_MODE_ID));
+                        if (rdbtn.getId() == ConstantsUrl.BHARAT_QR_PAYMENT_MODE_ID) {
 
                             rdbtn.setChecked(true);
                         } else
@@ -541,8 +541,8 @@ public class PaymentsActivity extends BaseActivity implements PaymentCaptureCont
 
                     case "CORPORATE_OTP":
                         Log.d("id@@@@@@@@@@@@@@@@@@@@@@","="+String.valueOf(rdbtn.getId()));
-                        Log.d("id@@@@@@@@@@@@@@@@@","="+String.valueOf(3));
-                        if (rdbtn.getId() == 3) {
+                        Log.d("id@@@@@@@@@@@@@@@@@","="+String.valueOf(ConstantsUrl.CORPORATE_OTP_PAYMENT_MODE_ID));
+                        if (rdbtn.getId() == ConstantsUrl.CORPORATE_OTP_PAYMENT_MODE_ID) {
 
                             rdbtn.setChecked(true);
                         } else

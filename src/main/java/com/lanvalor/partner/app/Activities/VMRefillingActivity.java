@@ -430,7 +430,7 @@ public class VMRefillingActivity extends AppCompatActivity implements View.OnCli
             captureLocationObject.put("df_lat", latitude);
             captureLocationObject.put("df_lng", longitude);
             captureLocationObject.put("condition_value", ConstantsUrl.CONDITION_VALUE);
-            captureLocationObject.put("location_type", 4);
+            captureLocationObject.put("location_type", ConstantsUrl.Location_type.REFILLING);
 
         } catch (JSONException e) {
             e.printStackTrace();

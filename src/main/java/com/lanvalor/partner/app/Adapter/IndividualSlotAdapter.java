@@ -23,6 +23,7 @@ import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Request.AddItemToKitRequest;
 import com.lanvalor.partner.app.Request.AddKitObject;
 import com.lanvalor.partner.app.Response.SlotDetails;
+import com.lanvalor.partner.app.Utils.ConstantsUrl;
 import com.lanvalor.partner.app.Utils.ProgressItem;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 import com.google.gson.Gson;
@@ -398,11 +399,11 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
         int sales = 0, suggest = 0, marketing = 0;
         ArrayList<Integer> valueList = new ArrayList<>();
         for (int i = 0; i < slotDetails.size(); i++) {
-            if (slotDetails.get(i).getDataType() == 1) {
+            if (slotDetails.get(i).getDataType() == ConstantsUrl.KitDataType.VM) {
                 sales = sales + slotDetails.get(i).getActive_count();
                 suggest = suggest + slotDetails.get(i).getKitItemQuantity();
                 marketing = marketing + slotDetails.get(i).getHold_count();
-            } else if (slotDetails.get(i).getDataType() == 2) {
+            } else if (slotDetails.get(i).getDataType() == ConstantsUrl.KitDataType.KIT) {
                 sales = sales + slotDetails.get(i).getActive_count();
                 suggest = suggest + slotDetails.get(i).getKitItemQuantity();
                 marketing = marketing + slotDetails.get(i).getHold_count();

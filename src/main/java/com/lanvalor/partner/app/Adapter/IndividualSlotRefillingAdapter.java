@@ -96,7 +96,7 @@ public class IndividualSlotRefillingAdapter extends RecyclerView.Adapter<Individ
         }else{
             // A dataType 2 row stands for the kit product. It is hidden and kept as kitObject for
             // the change-product dialog.
-            if(slotDetailsList.get(position).getDataType()==2)
+            if(slotDetailsList.get(position).getDataType()==ConstantsUrl.KitDataType.KIT)
             {
                holder.cardView.setVisibility(View.GONE);
                kitObject =slotDetailsList.get(position);
@@ -331,7 +331,7 @@ holder.pickButton.setOnClickListener(new View.OnClickListener() {
     {
 
         for (int i = 0; i <slotDetailsList.size() ; i++) {
-            if (slotDetailsList.get(i).getDataType()==2)
+            if (slotDetailsList.get(i).getDataType()==ConstantsUrl.KitDataType.KIT)
             {
                 kitObject =slotDetailsList.get(i);
 
@@ -464,7 +464,7 @@ holder.pickButton.setOnClickListener(new View.OnClickListener() {
                 object.setSequence(1);
                 object.setKitDetailId(kitObject.getKitDetailId());
                 object.setSku_group_id(kitObject.getSku_group_id());
-                object.setDataType(1);
+                object.setDataType(ConstantsUrl.KitDataType.VM);
 
                 // The map ids are read from the first row before clear(). Reversing these steps
                 // would lose them.
@@ -1037,12 +1037,12 @@ public void updateALLButtons(){
         int temp1=0;
         ArrayList<Integer> list=new ArrayList<>();
         for (int i = 0; i <modifiedDetailsList.size() ; i++) {
-            if(modifiedDetailsList.get(i).getDataType()==1)
+            if(modifiedDetailsList.get(i).getDataType()==ConstantsUrl.KitDataType.VM)
             {
                 temp=temp+modifiedDetailsList.get(i).getActive_count()+modifiedDetailsList.get(i).getHold_count();
                 temp1=temp1+modifiedDetailsList.get(i).getKitItemQuantity();
 
-            }else if(modifiedDetailsList.get(i).getDataType()==2)
+            }else if(modifiedDetailsList.get(i).getDataType()==ConstantsUrl.KitDataType.KIT)
             {
                 temp=temp+modifiedDetailsList.get(i).getActive_count()+modifiedDetailsList.get(i).getHold_count();
                 temp1=temp1+modifiedDetailsList.get(i).getKitItemQuantity();

@@ -45,6 +45,7 @@ import com.lanvalor.partner.app.Response.RechargeMultipleAccount;
 import com.lanvalor.partner.app.Response.RechargeMultipleAccountResponse;
 import com.lanvalor.partner.app.Utils.CSVReader;
 import com.lanvalor.partner.app.Utils.CommonUtils;
+import com.lanvalor.partner.app.Utils.ConstantsUrl;
 import com.lanvalor.partner.app.Utils.FileUtils;
 
 import java.io.File;
@@ -165,7 +166,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener, 
 
                 AddMoneySingleRequest addMoneyRequest = new AddMoneySingleRequest();
                 // Gateway id 9 is the same value the bulk request uses.
-                addMoneyRequest.setPaymentGatewayId(9);
+                addMoneyRequest.setPaymentGatewayId(ConstantsUrl.PAMENT_GATEWAY_ID);
                 addMoneyRequest.setPhoneNumberRequest(phoneNumberRequest);
                 presenter.onContinue(addMoneyRequest);
             } else {
@@ -368,7 +369,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener, 
         Log.e("TAG", "onActivityResult:number of records " + numberRequest.size());
         Log.e("TAG", "onActivityResult: totalAmount " + totalAmount);
         AddMoneyMultipleRequest request = new AddMoneyMultipleRequest();
-        request.setPaymentGatewayId(9);
+        request.setPaymentGatewayId(ConstantsUrl.PAMENT_GATEWAY_ID);
         request.setPhoneNumberRequest(numberRequest);
         Log.e("TAG", "onActivityResult: " + request.toString());
 

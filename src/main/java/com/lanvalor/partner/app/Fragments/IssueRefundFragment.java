@@ -18,6 +18,7 @@ import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Request.PhoneNumberRefundRequest;
 import com.lanvalor.partner.app.Request.RefundMoneyRequest;
 import com.lanvalor.partner.app.Utils.CommonUtils;
+import com.lanvalor.partner.app.Utils.ConstantsUrl;
 
 /**
  * Screen that requests a refund for an order id. The order id goes in the field whose id is
@@ -81,7 +82,7 @@ public class IssueRefundFragment extends Fragment implements View.OnClickListene
 
                 RefundMoneyRequest addMoneyRequest= new RefundMoneyRequest();
                 // Uses the same gateway id, 9, as the add-money requests.
-                addMoneyRequest.setPaymentGatewayId( 9);
+                addMoneyRequest.setPaymentGatewayId(ConstantsUrl.PAMENT_GATEWAY_ID);
                 addMoneyRequest.setPhoneNumberRequest(phoneNumberRequest);
                 presenter.onContinue(addMoneyRequest);
             } else {
