@@ -33,6 +33,7 @@ import com.lanvalor.partner.app.Request.ProductRequest;
 import com.lanvalor.partner.app.Request.RequestProduct;
 import com.lanvalor.partner.app.Response.ProductPlacementDetails;
 import com.lanvalor.partner.app.Response.ProductPlacementResponse;
+import com.lanvalor.partner.app.Utils.CommonUtils;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 import com.squareup.picasso.Picasso;
 
@@ -173,7 +174,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductPlacem
                 // Length is checked first so an empty field shows the toast instead of failing to
                 // parse; text that is not an integer or too large for int counts as 0.
                 if (etQuantity != null && etQuantity.getText().length() > 0) {
-                    if (parseQuantity(etQuantity.getText().toString()) > 0) {
+                    if (CommonUtils.parseQuantity(etQuantity.getText().toString()) > 0) {
                         // Quantity must be at least 1; for example "3" builds a model with count 3
                         // and "0" shows the toast.
                         StockInModel stockInModel = new StockInModel(Integer.valueOf(productCode), Integer.valueOf(etQuantity.getText().toString()), productName, manufactureName);
@@ -226,7 +227,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductPlacem
             @Override
             public void onClick(View v) {
                 if (etQuantity != null && etQuantity.getText().length() > 0) {
-                    if (parseQuantity(etQuantity.getText().toString()) > 0) {
+                    if (CommonUtils.parseQuantity(etQuantity.getText().toString()) > 0) {
                         StockInModel stockInModel = new StockInModel(Integer.valueOf(productCode), Integer.valueOf(etQuantity.getText().toString()),productName,manufactureName);
                         StockInActivity.stockInModelsList.add(stockInModel);
                         StockInActivity.stockinHashMap.put(productCode,stockInModel);
@@ -344,11 +345,4 @@ public class ProductDetailActivity extends BaseActivity implements ProductPlacem
 
     }
 
-    private int parseQuantity(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

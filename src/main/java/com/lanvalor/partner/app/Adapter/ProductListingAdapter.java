@@ -173,7 +173,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
 
                     // Empty input and zero are rejected with a toast. Non-numeric or out-of-range
                     // text is treated as zero and rejected the same way.
-                    if( viewHolder.edtQuantity != null && viewHolder.edtQuantity.getText().length() >0 && parseQuantity(viewHolder.edtQuantity.getText().toString()) != 0 ) {
+                    if( viewHolder.edtQuantity != null && viewHolder.edtQuantity.getText().length() >0 && CommonUtils.parseQuantity(viewHolder.edtQuantity.getText().toString()) != 0 ) {
                         // Accepts the entry only while the cart total is under 2000, the variant's
                         // current count is below its remaining stock, and the typed amount does
                         // not exceed that stock. For example, with 5 left and 2 already chosen,
@@ -315,14 +315,6 @@ public class ProductListingAdapter extends RecyclerView.Adapter<ProductListingAd
                 }
             });
         }
-
-    private int parseQuantity(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     /**
      * Sends the variant's picked quantity to the machine's kiosk cart.

@@ -63,6 +63,15 @@ public class CommonUtils {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    /** A typed quantity, or 0 when the text is not a whole number that fits an int. */
+    public static int parseQuantity(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static String getFormattedPrice(double price) {
         return String.format(Locale.ENGLISH, "₹%.2f", price);
     }
