@@ -225,7 +225,8 @@ public class IndividualSlotActivity extends BaseActivity implements IndividualSl
         showAlert(msg);
     }
 
-    private static boolean matchesAny(SlotDetails item, List<? extends SlotDetails> others) {
+    /** True when one of the others holds the item's product: equal manufacturer_variant_id and sku_group_id. */
+    static boolean matchesAny(SlotDetails item, List<? extends SlotDetails> others) {
         int mfId = item.getManufacturer_variant_id();
         int sgId = item.getSku_group_id();
         for (SlotDetails other : others) {

@@ -41,7 +41,6 @@ import com.lanvalor.partner.app.Utils.ConstantsUrl;
 import com.lanvalor.partner.app.Utils.SaveDataManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -888,7 +887,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                         }
                         SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getKitList().get(l);
                         kitSlotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
-                        if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList(), kitSlotDetail)) {
+                        if (!slotDetailsList.contains(kitSlotDetail) && !IndividualSlotActivity.matchesAny(kitSlotDetail, individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence1().getVmSlotList())) {
                             slotDetailsList.add(kitSlotDetail);
                         }
                         }
@@ -933,7 +932,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                             }
                             SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getKitList().get(l);
                             kitSlotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
-                            if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList(), kitSlotDetail)) {
+                            if (!slotDetailsList.contains(kitSlotDetail) && !IndividualSlotActivity.matchesAny(kitSlotDetail, individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence2().getVmSlotList())) {
                                 slotDetailsList.add(kitSlotDetail);
                             }
                         }
@@ -978,7 +977,7 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                             }
                             SlotDetails kitSlotDetail = individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getKitList().get(l);
                             kitSlotDetail.setDataType(ConstantsUrl.KitDataType.KIT);
-                            if (!slotDetailsList.contains(kitSlotDetail) && !matchesAnyVmItem(individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList(), kitSlotDetail)) {
+                            if (!slotDetailsList.contains(kitSlotDetail) && !IndividualSlotActivity.matchesAny(kitSlotDetail, individualSlotDetailsResponse.getIndividualSlotDetailsResponseData().getResult().getSequence3().getVmSlotList())) {
                                 slotDetailsList.add(kitSlotDetail);
                             }
                         }
@@ -1025,17 +1024,6 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
             }
 
         }
-    }
-
-    private boolean matchesAnyVmItem(List<? extends SlotDetails> vmSlotList, SlotDetails kitItem) {
-        for (SlotDetails vmItem : vmSlotList) {
-            int m = vmItem.getManufacturer_variant_id();
-            int s = vmItem.getSku_group_id();
-            if (kitItem.getManufacturer_variant_id() == m && kitItem.getSku_group_id() == s) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
