@@ -198,6 +198,18 @@ public class VMParameterValueActivity extends BaseActivity implements VmParamete
         vmParameterValueDeleteDialog.show();
     }
 
+    /** Puts the typed parameter id on the request; an empty or non-numeric one is flagged instead. */
+    private boolean setParamId(VMParameterRequest vmParameterRequest) {
+        try {
+            vmParameterRequest.setParamId(Integer.valueOf(et_p_id.getText().toString()));
+            return true;
+        } catch (NumberFormatException e) {
+            et_p_id.setError("Please Fill This");
+            et_p_id.requestFocus();
+            return false;
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -213,11 +225,7 @@ public class VMParameterValueActivity extends BaseActivity implements VmParamete
                     vmParameterRequest.setParamValue("" + et_vm_param_name.getText().toString());
                     // An empty or non-numeric parameter id is flagged on its field and no request
                     // is sent.
-                    try {
-                        vmParameterRequest.setParamId(Integer.valueOf(et_p_id.getText().toString()));
-                    } catch (NumberFormatException e) {
-                        et_p_id.setError("Please Fill This");
-                        et_p_id.requestFocus();
+                    if (!setParamId(vmParameterRequest)) {
                         break;
                     }
                     vmParameterValuePresenter.addVMParameter(vmParameterRequest);
@@ -236,11 +244,7 @@ public class VMParameterValueActivity extends BaseActivity implements VmParamete
                     vmParameterRequest.setParamValue("" + et_vm_param_name.getText().toString());
                     // Same parse as on create; in edit mode the field is prefilled from
                     // paramId, so it is numeric unless the user changes it.
-                    try {
-                        vmParameterRequest.setParamId(Integer.valueOf(et_p_id.getText().toString()));
-                    } catch (NumberFormatException e) {
-                        et_p_id.setError("Please Fill This");
-                        et_p_id.requestFocus();
+                    if (!setParamId(vmParameterRequest)) {
                         break;
                     }
                     vmParameterValuePresenter.updateVMParameter(vmParameterRequest);
