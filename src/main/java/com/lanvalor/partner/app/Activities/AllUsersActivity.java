@@ -194,12 +194,17 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume reloads from offset 0 into an empty list, so later pages continue from there.
+        // Each resume reloads the first page, so later pages continue from there.
+        reloadFirstPage();
+
+    }
+
+    /** Loads the first page into an empty list, with paging reset to offset 0. */
+    private void reloadFirstPage() {
         userObjectList = new ArrayList<>();
         offset = 0;
         isLoading = false;
         allUserPresenter.onContinue(String.valueOf(0));
-
     }
 
     private void setView() {
@@ -231,12 +236,8 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onSearchViewClosed() {
-                // Closing search reloads the first page into an empty list, replacing the search
-                // results.
-                userObjectList = new ArrayList<>();
-                offset = 0;
-                isLoading = false;
-                allUserPresenter.onContinue(String.valueOf(0));
+                // Closing search reloads the first page, replacing the search results.
+                reloadFirstPage();
             }
         });
     }
