@@ -33,7 +33,7 @@ import okhttp3.tls.HeldCertificate;
  * Every host the code names is mapped to 127.0.0.1 by stubs/hosts (-Djdk.net.hosts.file, and
  * -Dbackend.hosts for this class: another loopback address lets two runs share a machine); this
  * listens there on 443 (https, with a certificate made at start for every host, trusted through
- * javax.net.ssl.trustStore), 80 and 8080 (http). A request is answered by the file
+ * javax.net.ssl.trustStore) and 80 (http). A request is answered by the file
  * DATA/host/path/METHOD.json (a GET's query string is not part of the name), or by an answer a
  * test put first; anything else gets a 404 with a JSON error. Every request is recorded.
  */
@@ -43,13 +43,16 @@ public final class Backend {
     public static final class Call {
         public final String method, host, path, body;
         public final Headers headers;
+        /** Whether the request came over TLS. */
+        public final boolean secure;
 
-        Call(String method, String host, String path, Headers headers, String body) {
+        Call(String method, String host, String path, Headers headers, String body, boolean secure) {
             this.method = method;
             this.host = host;
             this.path = path;
             this.headers = headers;
             this.body = body;
+            this.secure = secure;
         }
 
         @Override
@@ -109,7 +112,6 @@ public final class Backend {
         https.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         https.start(local, 443);
         server().start(local, 80);
-        server().start(local, 8080);
     }
 
     /** Points the JVM's default trust store at one holding the stand-in's certificate. */
@@ -142,7 +144,7 @@ public final class Backend {
         String host = request.getHeader("Host").replaceFirst(":\\d+$", "");
         String path = request.getPath();
         calls.add(new Call(request.getMethod(), host, path, request.getHeaders(),
-                request.getBody().readUtf8()));
+                request.getBody().readUtf8(), request.getHandshake() != null));
         String route = host + path.replaceFirst("\\?.*$", "");
         MockResponse given = answers.get(request.getMethod() + " " + route);
         if (given != null) {

@@ -75,7 +75,7 @@ public class CashBackDataLoader {
         SaveDataManager saveDataManager = SaveDataManager.getInstance(context);
         String jsonInString = gson.toJson(productCodeRequest);
         Log.d("jsonInString","="+jsonInString);
-        Log.d("ConstantsUrl.CASH_BACK","="+"http://consumer.partner-service.example:8080/Fund-Wallet/addFundsToSubWallet");
-        postRequest.execute("http://consumer.partner-service.example:8080/Fund-Wallet/addFundsToSubWallet",jsonInString,"",saveDataManager.getOauthToken());
+        Log.d("ConstantsUrl.CASH_BACK","="+"https://consumer.partner-service.example/Fund-Wallet/addFundsToSubWallet");
+        postRequest.execute("https://consumer.partner-service.example/Fund-Wallet/addFundsToSubWallet",jsonInString,"",saveDataManager.getOauthToken());
     }
 }

@@ -15,7 +15,7 @@ public class ConstantsUrl {
     public static final String CODEFSSAIURL = "https://s3.ap-south-1.amazonaws.com/vendhub-assets/prod/config/partner_app_config/FSSAIList.txt";
     public static final String LAST_SANETIZED = "https://s3.ap-south-1.amazonaws.com/vendhub-assets/prod/config/partner_app_config/vendorform.txt";
 
-    public static final String CASH_BACK_BASE = "http://consumer.vendhub.example:8080";
+    public static final String CASH_BACK_BASE = "https://consumer.vendhub.example";
     public static final String CASH_BACK = CASH_BACK_BASE+"/Fund-Wallet/addFundsToSubWallet";
     public static final String CASH_BACK_PERCENTAGE = "https://s3.ap-south-1.amazonaws.com/vendhub-assets/prod/config/partner_app_config/cashbackconfig.txt";
     public static final String SLOT_UNBLOCK = "https://api.vendhub.example/partner/api/v1/unblock/slot";

@@ -22,6 +22,7 @@ public class WalletCashBackTest extends AppTestCase {
         CashBackActivity screen = fill("9876543210", "500", 2);
         click(screen, R.id.add_sign_in_button);
 
+        assertTrue("sent over TLS", backend.last("addFundsToSubWallet").secure);
         String sent = backend.last("addFundsToSubWallet").body;
         assertTrue(sent, sent.contains("\"amount\":\"550.0\"") && sent.contains("\"payeePhoneNumber\":\"9876543210\""));
         Intent next = nextStarted(screen);
