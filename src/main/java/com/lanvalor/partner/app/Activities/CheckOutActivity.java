@@ -257,6 +257,12 @@ public class CheckOutActivity extends BaseActivity implements CheckInventoryCont
             int count = Math.min(Integer.valueOf(variantsResponse.getQuantity()), Integer.valueOf(variantsResponse.getAvailableQuantity()));
             quantity = quantity + count;
             totalPrice = totalPrice + count * Float.valueOf(variantsResponse.getAmount());
+            // The order takes the count shown, capped by the machine's stock.
+            Variants line = VmItemsActivity.stringVariantsHashMap == null ? null
+                    : VmItemsActivity.stringVariantsHashMap.get(variantsResponse.getManufracturerVariantId());
+            if (line != null) {
+                line.setQuantity(String.valueOf(count));
+            }
         }
         txtQuantity.setText(String.valueOf(quantity));
         recyclerView.setAdapter(new CheckOutAdapter(variantsResponses, this, bottomLayout, txtQuantity, txtTotal, totalPrice));

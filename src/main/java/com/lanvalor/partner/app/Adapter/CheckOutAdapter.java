@@ -67,7 +67,10 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
         Log.d("orderquanitySize#########", "=" + variantsResponse.getProductId());
         Log.d("orderquanitySize#########", "=" + totalPrice);
         holder.txtProductName.setText(variantsResponse.getProductName());
-        final int quantity =Integer.valueOf(variantsResponse.getQuantity());
+        // A line already in the cart is drawn with its current count, so a redraw keeps the taps.
+        Variants line = VmItemsActivity.stringVariantsHashMap == null ? null
+                : VmItemsActivity.stringVariantsHashMap.get(variantsResponse.getManufracturerVariantId());
+        final int quantity =Integer.valueOf(line != null ? line.getQuantity() : variantsResponse.getQuantity());
         final int availableQuantity = Integer.valueOf(variantsResponse.getAvailableQuantity());
         float amountValue;
         // Ordered quantity is capped by stock: ordering 5 with 3 available shows 3 and prices 3
@@ -87,8 +90,13 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
         holder.btnAdd.setVisibility(View.VISIBLE);
         holder.btnSubtract.setVisibility(View.VISIBLE);
         holder.txtQuantity.setVisibility(View.VISIBLE);
-        // The total shown comes from the value passed to the constructor, not a sum of the rows;
-        // later taps adjust it by parsing the displayed text.
+        if (quantity == 0) {
+            holder.btnAdd.setVisibility(View.INVISIBLE);
+            holder.btnSubtract.setVisibility(View.INVISIBLE);
+            holder.txtQuantity.setText("ADD");
+        }
+        // The total shown starts from the value passed to the constructor; later taps adjust it by
+        // parsing the displayed text and keep totalPrice in step, so a redraw shows the same total.
         String total = String.format(context.getResources().getString(R.string.amount), String.valueOf(totalPrice));
         txtTotal.setText(String.valueOf(total));
         holder.txtQuantity.setOnClickListener(new View.OnClickListener() {
@@ -114,6 +122,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
                         }
                         String total = String.format(context.getResources().getString(R.string.amount), String.valueOf(totalAmount));
                         txtTotal.setText(String.valueOf(total));
+                        totalPrice = totalAmount;
 
                         // If the map has no entry for this variant, a new Variants is built; a
                         // null map fails on put below, so the map must exist before any row is
@@ -168,6 +177,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
                     }
                     String total = String.format(context.getResources().getString(R.string.amount), String.valueOf(totalAmount));
                     txtTotal.setText(String.valueOf(total));
+                    totalPrice = totalAmount;
 
                     if(VmItemsActivity.stringVariantsHashMap != null &&
                             VmItemsActivity.stringVariantsHashMap.containsKey(variantsResponse.getManufracturerVariantId())){
@@ -215,6 +225,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
                     }
                     String total = String.format(context.getResources().getString(R.string.amount), String.valueOf(totalAmount));
                     txtTotal.setText(String.valueOf(total));
+                    totalPrice = totalAmount;
                     if(VmItemsActivity.stringVariantsHashMap != null &&
                             VmItemsActivity.stringVariantsHashMap.containsKey(variantsResponse.getManufracturerVariantId())){
                         VmItemsActivity.stringVariantsHashMap.get(variantsResponse.getManufracturerVariantId()).setQuantity(String.valueOf((quantity-1)));
@@ -254,6 +265,7 @@ public class CheckOutAdapter extends RecyclerView.Adapter<CheckOutAdapter.MyView
                     }
                     String total = String.format(context.getResources().getString(R.string.amount), String.valueOf(totalAmount));
                     txtTotal.setText(String.valueOf(total));
+                    totalPrice = totalAmount;
                 }
             }
         });

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvalor.partner.app.AppTestCase;
 import com.lanvalor.partner.app.R;
 import com.lanvalor.partner.app.Screens;
@@ -83,6 +85,29 @@ public class SellTest extends AppTestCase {
     }
 
     @Test
+    public void anItemTheMachineHasNoneOfIsNotOrdered() {
+        CheckOutActivity checkout = checkout(OPTIONS, "0");
+        View line = Screens.row(view(checkout, R.id.checkout_recycler_view), 0);
+        assertEquals("ADD", ((TextView) line.findViewById(R.id.itemselected_count)).getText().toString());
+        click(checkout, R.id.cb_btn_skip);
+
+        String order = backend.last("order/place/order").body;
+        assertFalse(order, order.contains("\"manufacturerVariantId\":\"11\""));
+    }
+
+    @Test
+    public void aChangedCountAndTotalStayWhenTheRowsAreDrawnAgain() {
+        CheckOutActivity checkout = checkout(OPTIONS);
+        RecyclerView lines = view(checkout, R.id.checkout_recycler_view);
+        Screens.row(lines, 0).findViewById(R.id.item_selector_add).performClick();
+        lines.getAdapter().notifyDataSetChanged();
+
+        View line = Screens.row(lines, 0);
+        assertEquals("2", ((TextView) line.findViewById(R.id.itemselected_count)).getText().toString());
+        assertEquals("₹ 40.0", ((TextView) view(checkout, R.id.checkout_total_tv)).getText().toString());
+    }
+
+    @Test
     public void aWrongMobileNumberShowsItsMessage() {
         CheckOutActivity checkout = checkout(OPTIONS);
         ((EditText) view(checkout, R.id.cb_mobile)).setText("98765");
@@ -126,13 +151,18 @@ public class SellTest extends AppTestCase {
     }
 
     private CheckOutActivity checkout(String options) {
+        return checkout(options, "5");
+    }
+
+    /** The cart's one Water at checkout, with that many in the machine. */
+    private CheckOutActivity checkout(String options, String available) {
         VmItemsActivity items = openItems();
         row(items, 0).findViewById(R.id.addview).performClick();
         click(items, R.id.proccedtopay_bottom_root_layout);
         backend.answer("POST", "api.partner-service.example/payment/check/kiosk/inventory", 200,
                 "{\"status\":\"success\",\"response\":{\"vendingMachineList\":[{\"vendingMachineId\":\"7\",\"variants\":"
                         + "[{\"manufacturerVariantId\":\"11\",\"productId\":\"3\",\"productName\":\"Water\",\"quantity\":\"1\","
-                        + "\"availableQuantity\":\"5\",\"amount\":\"20\",\"skuGroupId\":\"11\",\"slotIdentifier\":\"A1\"}]}]}}");
+                        + "\"availableQuantity\":\"" + available + "\",\"amount\":\"20\",\"skuGroupId\":\"11\",\"slotIdentifier\":\"A1\"}]}]}}");
         backend.answer("POST", "api.partner-backend.example/payment/vm/payment/options", 200, options);
         backend.answer("GET", "api-prod.partner-backend.example/kiosk/api/cart", 200, "{}");
         backend.answer("POST", "api.partner-backend.example/order/place/order", 200,
