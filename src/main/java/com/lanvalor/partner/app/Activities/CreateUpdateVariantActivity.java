@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -75,11 +76,11 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
     VariantObject variantObject = null;
     String productId;
     /**
-     * Static, so the last uploaded image path outlives this screen and is seen by the next
-     * instance. It starts non-null, so the "Image not available" branch in validation is not
-     * reached before an upload.
+     * The image path that the create and update requests send: the variant's own image in update
+     * mode, or the key of an upload that succeeded. It stays null until one is known, so
+     * validation reports "Image not available".
      */
-    static String imageUrl = new String();
+    String imageUrl = null;
     /**
      * Flags are kept as "1"/"0" strings because the request body sends them in that form; the
      * switch listeners and initViewUpdate keep them in step with the switches.
@@ -200,11 +201,13 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
             }
         });
         // The spinner listeners keep the current choice in a field. The field stays null until
-        // onSuccess installs an adapter and a selection fires.
+        // onSuccess installs an adapter and a selection fires, and is null again while the "Select
+        // One" placeholder (id "0") is selected.
         packageType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedPackageType = (MealTypeClass) parent.getItemAtPosition(position);
+                MealTypeClass picked = (MealTypeClass) parent.getItemAtPosition(position);
+                selectedPackageType = picked.getId().equals("0") ? null : picked;
             }
 
             @Override
@@ -214,7 +217,8 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
         mealType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedMealType = (MealTypeClass) parent.getItemAtPosition(position);
+                MealTypeClass picked = (MealTypeClass) parent.getItemAtPosition(position);
+                selectedMealType = picked.getId().equals("0") ? null : picked;
             }
 
             @Override
@@ -224,7 +228,8 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
         quantityType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedQuantityType = (MealTypeClass) parent.getItemAtPosition(position);
+                MealTypeClass picked = (MealTypeClass) parent.getItemAtPosition(position);
+                selectedQuantityType = picked.getId().equals("0") ? null : picked;
             }
 
             @Override
@@ -234,7 +239,8 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
         taxType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectedTaxType = (TaxTypeObject) parent.getItemAtPosition(position);
+                TaxTypeObject picked = (TaxTypeObject) parent.getItemAtPosition(position);
+                selectedTaxType = picked.getId().equals("0") ? null : picked;
             }
 
             @Override
@@ -347,10 +353,10 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
             String newName = variantName.getText().toString().trim() + uniqueImageName;
             Log.e("TAG", "MyAmplifyApp =" + newName);
             String[] validImageExtension = new String[]{"img", "jpg", "jpeg", "gif", "png"};
-            // The extension is matched case-sensitively against the five lowercase entries. "JPG"
-            // or any other extension skips both the upload and the imageUrl update.
-            if (ext.equals(validImageExtension[0]) || ext.equals(validImageExtension[1]) || ext.equals(validImageExtension[2])
-                    || ext.equals(validImageExtension[3]) || ext.equals(validImageExtension[4])) {
+            // The extension is matched against the five entries in any case, so "JPG" is an image
+            // too. Any other extension skips both the upload and the imageUrl update.
+            if (ext.equalsIgnoreCase(validImageExtension[0]) || ext.equalsIgnoreCase(validImageExtension[1]) || ext.equalsIgnoreCase(validImageExtension[2])
+                    || ext.equalsIgnoreCase(validImageExtension[3]) || ext.equalsIgnoreCase(validImageExtension[4])) {
                 // The picked file is renamed in its own folder so that its name matches the
                 // storage key. The renameTo result is not checked.
                 File pathCDEF = new File(parts[0], newName.trim() + "." + ext);
@@ -368,20 +374,21 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
                     e.printStackTrace();
                 }
                 // The storage key is only the new file name, with no folder. The upload runs
-                // asynchronously, and its outcome is only logged.
+                // asynchronously; only once it has succeeded does getURL, 100 ms later on the main
+                // thread, set imageUrl to the key. A failed upload is only logged.
                 Amplify.Storage.uploadInputStream(file2Upload.getName(),
                         exampleInputStream,
-                        result -> Log.d("MyAmplifyApp", "Uploaded InputStream for key: " + result.getKey()),
+                        result -> {
+                            Log.d("MyAmplifyApp", "Uploaded InputStream for key: " + result.getKey());
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getURL(pathCDEF.getName());
+                                }
+                            }, 100);
+                        },
                         error -> Log.e("MyAmplifyApp", "Error uploading InputStream: ", error)
                 );
-                // After 100 ms getURL sets imageUrl to the key, whether or not the upload has
-                // finished or succeeded.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        getURL(pathCDEF.getName());
-                    }
-                }, 100);
 
             }
         }
@@ -578,8 +585,7 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
                     descBody.setError("Field is Empty/Symbols Not Allowed ");
                 } else {
                     if (imageUrl != null) {
-                        // The spinners preselect the "Select One" placeholder, which is a non-null
-                        // item, so these null checks pass until the lists fail to load.
+                        // A spinner left on its "Select One" placeholder has a null choice.
                         if (selectedPackageType != null) {
                             if (selectedMealType != null) {
                                 String servingValue = serving.getText().toString();
@@ -602,7 +608,11 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
                                                 if (packageValue.isEmpty()) {
                                                     pkgWeight.setError("Field is Empty/Symbols Not Allowed ");
                                                 } else {
-                                                    if (isActive != null) {
+                                                    if (selectedQuantityType == null) {
+                                                        Toast.makeText(CreateUpdateVariantActivity.this, "Select Quantity Type ", Toast.LENGTH_LONG).show();
+                                                    } else if (selectedTaxType == null) {
+                                                        Toast.makeText(CreateUpdateVariantActivity.this, "Select Tax Type ", Toast.LENGTH_LONG).show();
+                                                    } else if (isActive != null) {
                                                         createRequest();
                                                     } else {
                                                         Toast.makeText(CreateUpdateVariantActivity.this, "Activate Variant", Toast.LENGTH_LONG).show();
@@ -628,8 +638,7 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
     }
 
     /**
-     * Fills one JSON body for the create call. Quantity and tax types are read without null
-     * checks; a null throws, and the outer catch only logs it, so no request is sent.
+     * Fills one JSON body for the create call. Validation has made sure that every type is chosen.
      */
     private void createRequest() {
         JSONObject requestBody = new JSONObject();
@@ -708,6 +717,10 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
                                                 String packageValue = pkgWeight.getText().toString();
                                                 if (packageValue.isEmpty()) {
                                                     pkgWeight.setError("Field is Empty/Symbols Not Allowed ");
+                                                } else if (selectedQuantityType == null) {
+                                                    Toast.makeText(CreateUpdateVariantActivity.this, "Select Quantity Type ", Toast.LENGTH_LONG).show();
+                                                } else if (selectedTaxType == null) {
+                                                    Toast.makeText(CreateUpdateVariantActivity.this, "Select Tax Type ", Toast.LENGTH_LONG).show();
                                                 } else {
                                                     updateRequest();
                                                 }
@@ -804,9 +817,8 @@ public class CreateUpdateVariantActivity extends BaseActivity implements CreateU
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE:
-                // Reads grantResults[0] with no length check. An empty result from a cancelled
-                // request would throw.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // A cancelled request gives an empty result, which counts as not granted.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     uploadImage.setEnabled(true);
                 } else {
                     Toast.makeText(this, "Access Denied", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import static com.lanvalor.partner.app.Screens.alertText;
 import static com.lanvalor.partner.app.Screens.row;
 import static com.lanvalor.partner.app.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ public class VariantActivityTest extends AppTestCase {
             + "\"description\":\"Soft wrap\",\"serving\":\"1\",\"shelf_life\":\"2\",\"microwave_heating_required\":\"30\","
             + "\"quantity_value\":\"200\",\"with_packaging_weight\":\"220\",\"is_veg\":\"1\",\"is_special\":\"0\","
             + "\"is_active\":\"1\",\"cuisine_type_id\":\"3\",\"form_type_id\":\"2\",\"meal_type_id\":\"6\","
-            + "\"quantity_type_id\":\"1\",\"tax_type_id\":\"5\"}";
+            + "\"quantity_type_id\":\"1\",\"tax_type_id\":\"5\",\"variantImage\":\"variants/paneer.png\"}";
     private static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
 
     @Before
@@ -93,15 +94,56 @@ public class VariantActivityTest extends AppTestCase {
 
     @Test
     public void aVariantIsCreatedForABaseProductAndAnEmptyNameShowsItsMessage() throws Exception {
-        BrandObject brand = new com.google.gson.Gson().fromJson("{\"id\":\"12\",\"name\":\"tasty\"}", BrandObject.class);
-        CreateUpdateVariantActivity form = start(CreateUpdateVariantActivity.class, new Intent(app,
-                CreateUpdateVariantActivity.class).putExtra("operation", "create").putExtra("brand", brand)
-                .putExtra("productId", "40"));
+        CreateUpdateVariantActivity form = createForm();
         assertEquals("Select One", ((Spinner) view(form, R.id.meal_type_value)).getSelectedItem().toString());
 
         click(form, R.id.create_button);
         assertEquals("Field is Empty/Symbols Not Allowed ", ((EditText) view(form, R.id.variant_name)).getError().toString());
 
+        fill(form, 0);
+        pickImage(form, "photo.PNG", true);
+        backend.answer("POST", "api-prod.partner-backend.example/dashboard/api/v5/brands/products/40/variants/new", 200,
+                "{\"status\":\"success\",\"message\":\"ok\"}");
+        click(form, R.id.create_button);
+
+        JSONObject body = new JSONObject(backend.last("/products/40/variants/new").body);
+        assertEquals("Veg Roll", body.getString("name"));
+        String image = body.getString("imagePath");
+        assertTrue(image, image.startsWith("public/Veg Roll") && image.endsWith(".PNG"));
+        assertEquals("7", body.getString("mealTypeId"));
+        assertEquals("2", body.getString("formTypeId"));
+        assertEquals("5", body.getString("taxTypeId"));
+        assertEquals("1", body.getString("isActive"));
+        assertEquals("Variant Created Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aVariantIsNotCreatedWithoutAnUploadedImageOrATaxType() throws Exception {
+        CreateUpdateVariantActivity form = createForm();
+        fill(form, 1);
+        click(form, R.id.create_button);
+        assertEquals("Image not available ", ShadowToast.getTextOfLatestToast());
+
+        pickImage(form, "photo.png", false);
+        click(form, R.id.create_button);
+        assertEquals("Image not available ", ShadowToast.getTextOfLatestToast());
+
+        pickImage(form, "photo.png", true);
+        click(form, R.id.create_button);
+        assertEquals("Select Tax Type ", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/products/40/variants/new"));
+    }
+
+    private CreateUpdateVariantActivity createForm() {
+        BrandObject brand = new com.google.gson.Gson().fromJson("{\"id\":\"12\",\"name\":\"tasty\"}", BrandObject.class);
+        return start(CreateUpdateVariantActivity.class, new Intent(app,
+                CreateUpdateVariantActivity.class).putExtra("operation", "create").putExtra("brand", brand)
+                .putExtra("productId", "40"));
+    }
+
+    /** Fills every field and picks a meal, package and quantity type, and the tax type at that position. */
+    private void fill(CreateUpdateVariantActivity form, int taxType) {
         type(form, R.id.variant_name, "Veg Roll");
         type(form, R.id.desc_title, "Roll");
         type(form, R.id.desc_body, "Crisp roll");
@@ -113,21 +155,9 @@ public class VariantActivityTest extends AppTestCase {
         ((Spinner) view(form, R.id.meal_type_value)).setSelection(1);
         ((Spinner) view(form, R.id.package_type_value)).setSelection(0);
         ((Spinner) view(form, R.id.qty_type_value)).setSelection(0);
-        ((Spinner) view(form, R.id.tax_type_value)).setSelection(0);
+        ((Spinner) view(form, R.id.tax_type_value)).setSelection(taxType);
         ((Switch) view(form, R.id.activeStatus)).setChecked(true);
         settle();
-        backend.answer("POST", "api-prod.partner-backend.example/dashboard/api/v5/brands/products/40/variants/new", 200,
-                "{\"status\":\"success\",\"message\":\"ok\"}");
-        click(form, R.id.create_button);
-
-        JSONObject body = new JSONObject(backend.last("/products/40/variants/new").body);
-        assertEquals("Veg Roll", body.getString("name"));
-        assertEquals("7", body.getString("mealTypeId"));
-        assertEquals("2", body.getString("formTypeId"));
-        assertEquals("5", body.getString("taxTypeId"));
-        assertEquals("1", body.getString("isActive"));
-        assertEquals("Variant Created Successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(form.isFinishing());
     }
 
     @Test
@@ -137,18 +167,7 @@ public class VariantActivityTest extends AppTestCase {
         CreateUpdateVariantActivity form = start(CreateUpdateVariantActivity.class, nextStarted(variants));
         assertEquals("Lunch", ((Spinner) view(form, R.id.meal_type_value)).getSelectedItem().toString());
 
-        click(form, R.id.upload_image);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File picked = new File(app.getCacheDir(), "DCIM/photo.png");
-        picked.getParentFile().mkdirs();
-        Files.write(picked.toPath(), PHOTO);
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        Gallery.path = picked.getPath();
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(PHOTO));
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        pickImage(form, "photo.png", true);
 
         backend.answer("PATCH", "api-prod.partner-backend.example/dashboard/api/v5/brands/products/40/variants/88/update",
                 200, "{\"status\":\"success\",\"message\":\"ok\"}");
@@ -180,6 +199,24 @@ public class VariantActivityTest extends AppTestCase {
         assertEquals(3, body.getInt("cuisineTypeId"));
         assertEquals("2", body.getString("formTypeId"));
         assertEquals("Name exists", alertText());
+    }
+
+    /** Picks the file of that name from the gallery; one that can't be read fails to upload. */
+    private void pickImage(CreateUpdateVariantActivity form, String name, boolean readable) throws Exception {
+        click(form, R.id.upload_image);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picked = new File(app.getCacheDir(), "DCIM/" + name);
+        picked.getParentFile().mkdirs();
+        Files.write(picked.toPath(), PHOTO);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        Gallery.path = picked.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        if (readable) {
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(PHOTO));
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** The gallery's provider: a picked image's row holds the path of its file. */
