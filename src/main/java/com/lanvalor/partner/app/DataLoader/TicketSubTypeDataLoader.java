@@ -46,12 +46,16 @@ public class TicketSubTypeDataLoader {
 
                 try {
 
-                    // Unlike the other loaders, the status field is not checked, so any parsed
-                    // body goes to onSuccess, including failures.
+                    // Only a case-insensitive "success" status reaches onSuccess; a null status
+                    // throws and is reported through onError.
                     if (result != null) {
                        TicketSubTypeResponse response = gson.fromJson(result, TicketSubTypeResponse.class);
                         Log.e("TAG", "onPostExecuteConcluded: " + response.toString());
-                        responseDataCallBack.onSuccess(response);
+                        if (response.getStatus().toLowerCase().equals("success")) {
+                            responseDataCallBack.onSuccess(response);
+                        } else {
+                            responseDataCallBack.onError(response.getMessage());
+                        }
                         Log.e("TAG", "onPostExecuteConcluded: " + response.toString());
 
                     } else {

@@ -142,6 +142,16 @@ public class TicketRaiseTest extends AppTestCase {
     }
 
     @Test
+    public void aSubTypeAnswerThatIsNotSuccessShowsItsMessage() {
+        backend.answer("GET", API + "sub-type", 200, "{\"status\":\"fail\",\"message\":\"No sub-types for this type\"}");
+        start(TicketSubTypeActivity.class, new Intent(app, TicketSubTypeActivity.class)
+                .putExtra("TaskType", new com.google.gson.Gson().fromJson("{\"id\":\"1\"}",
+                        com.lanvalor.partner.app.Response.AsanaTicketingSystem.TicketType.class)));
+
+        assertEquals("No sub-types for this type", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSubTypeSearchKeepsOnlyTheMatchingRows() {
         backend.answer("GET", API + "sub-type", 200, "{\"status\":\"success\",\"data\":["
                 + "{\"id\":11,\"subtypeName\":\"Cooling\",\"subTypeAnswer\":\"Not cold\"},"
