@@ -237,7 +237,7 @@ public class ShiftActivity extends AppCompatActivity implements ShiftContract.Vi
 
     @Override
     public void errorMsg(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     private void setDateData(MealsMenuResponse mealsMenuResponse, String shiftId) {

@@ -84,6 +84,6 @@ public class ShiftPresenter implements ShiftContract.Presenter , ShiftContract.R
 
     @Override
     public void onError(String message) {
-
+        shiftView.errorMsg(message);
     }
 }

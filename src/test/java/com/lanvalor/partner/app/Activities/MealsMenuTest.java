@@ -2,6 +2,7 @@ package com.lanvalor.partner.app.Activities;
 
 import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.lanvalor.partner.app.R;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -92,6 +94,20 @@ public class MealsMenuTest extends AppTestCase {
         assertEquals(4, body.getInt("shift_id"));
         assertTrue(body.getJSONArray("availability").toString().contains(day(3)));
         assertTrue(shift.isFinishing());
+    }
+
+    @Test
+    public void aFailedAvailabilityUpdateShowsItsMessage() {
+        MealsMenuActivity activity = menu("success");
+        row(row(view(activity, R.id.rv_meals_menu_title), 0).findViewById(R.id.rv_meals_menu_item), 0).performClick();
+        ShiftActivity shift = shift(nextStarted(activity));
+        backend.answer("PUT", MENU + "meals/77", 200, "{\"status\":\"fail\",\"message\":\"Menu is locked\"}");
+        tapDate(shift, 3);
+        shift.findViewById(R.id.tv_confirm).performClick();
+        settle();
+
+        assertEquals("Menu is locked", ShadowToast.getTextOfLatestToast());
+        assertFalse(shift.isFinishing());
     }
 
     @Test
