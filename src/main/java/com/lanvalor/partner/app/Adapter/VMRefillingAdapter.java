@@ -35,10 +35,7 @@ public class VMRefillingAdapter extends StickyHeaderGridAdapter {
 
     List<ParentData> labels;
     private Map<ParentData, List<TrayObject>> trayCollections;
-    /**
-     * Static, so the last Activity passed in stays referenced after this adapter is gone.
-     */
-    public static Activity context;
+    private Activity context;
     private Integer kitId;
 
     public VMRefillingAdapter(int itemSpacing, int headerSpacing, Activity context, Integer kitId, VendingMachineListNew vendingMachineListNew) {
