@@ -180,9 +180,11 @@ public class ViewTicketActivity extends BaseActivity implements View.OnClickList
                 intent2.putExtra("comingFrom","view");
                 startActivity(intent2);
                 break;
-            // ticketData is set only in onSuccess; tapping update before the ticket loads throws
-            // on the log call.
+            // ticketData is set only in onSuccess; before the ticket has loaded, update does nothing.
             case R.id.update_button:
+                if (ticketData == null) {
+                    break;
+                }
                 Log.e("TAG", "onClick: " +ticketData.toString());
                 Intent intent = new Intent(ViewTicketActivity.this, UpdateTicketActivity.class);
                 intent.putExtra("ticket", ticketData);

@@ -2,6 +2,7 @@ package com.lanvalor.partner.app.Activities;
 
 import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -82,6 +83,14 @@ public class TicketUpdateTest extends AppTestCase {
         click(ticket, R.id.update_button);
         UpdateTicketActivity update = start(UpdateTicketActivity.class, nextStarted(ticket));
         assertTrue(screenText(update).contains("Machine warm"));
+    }
+
+    @Test
+    public void updateDoesNothingWhileTheTicketHasNotLoaded() {
+        ViewTicketActivity ticket = openTicket("{\"errors\":[{\"message\":\"Not found\"}]}");
+
+        click(ticket, R.id.update_button);
+        assertNull(nextStarted(ticket));
     }
 
     @Test
