@@ -90,6 +90,11 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
      * or a request fails, which blocks repeated requests while one is pending.
      */
     boolean isLoading = false;
+    /**
+     * Set when a search is sent and cleared when a page is asked for, so that each search's
+     * results replace the list instead of being appended to an earlier search's.
+     */
+    boolean searchResults = false;
 
     private void initScrollListener() {
         userRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -147,6 +152,7 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
                 offset = offset + limit;
                 Log.e("TAG", "run: limit" + limit + "offset" + offset);
 
+                searchResults = false;
                 allUserPresenter.onContinue(String.valueOf(offset));
             }
         }, 1000);
@@ -204,6 +210,7 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
         userObjectList = new ArrayList<>();
         offset = 0;
         isLoading = false;
+        searchResults = false;
         allUserPresenter.onContinue(String.valueOf(0));
     }
 
@@ -222,6 +229,7 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
                     // Clearing the list makes the search results replace the adapter in
                     // onSuccessUser rather than being appended.
                     userObjectList = new ArrayList<>();
+                    searchResults = true;
                     allUserPresenter.onsearch(s);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -257,13 +265,16 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
     public void errorMsg(String s) {
         // An error replaces the list with the empty message only when nothing is loaded yet;
         // otherwise the message is shown and the failed page is asked for again on the next scroll.
+        // A failed search leaves the paging as it was.
         if(userObjectList.size()==0) {
             userRecyclerview.setVisibility(View.GONE);
             heading.setVisibility(View.VISIBLE);
             heading.setText("There are no Users");
         } else {
-            isLoading = false;
-            offset = offset - limit;
+            if (!searchResults) {
+                isLoading = false;
+                offset = offset - limit;
+            }
             Toast.makeText(this, s, Toast.LENGTH_LONG).show();
         }
     }
@@ -275,6 +286,9 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onSuccessUser(AllUserResponse body) {
+        if (searchResults) {
+            userObjectList = new ArrayList<>();
+        }
         if (body.getData() != null && body.getData().size() != 0) {
             userRecyclerview.setVisibility(View.VISIBLE);
             heading.setVisibility(View.GONE);

@@ -58,6 +58,21 @@ public class UserListTest extends AppTestCase {
     }
 
     @Test
+    public void aSecondSearchSentBeforeTheFirstAnswersReplacesItsResults() {
+        AllUsersActivity activity = users("{\"status\":\"success\",\"data\":[{\"id\":\"21\",\"full_name\":\"Asha Rao\"}]}");
+        backend.answer("GET", "api-prod.partner-service.example/dashboard/api/v5/users/search", 200,
+                "{\"status\":\"success\",\"data\":[{\"id\":\"22\",\"full_name\":\"Ravi Kumar\"}]}");
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        EditText query = (EditText) ((MaterialSearchView) view(activity, R.id.editTextSearch)).getChildAt(0);
+        query.setText("r");
+        query.setText("ra");
+        settle();
+
+        assertEquals("/dashboard/api/v5/users/search?search=ra", backend.last("users/search").path);
+        assertEquals(1, ((RecyclerView) view(activity, R.id.list_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextPage() {
         StringBuilder ten = new StringBuilder();
         for (int i = 0; i < 10; i++) {
