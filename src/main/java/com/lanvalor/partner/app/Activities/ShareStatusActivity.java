@@ -112,17 +112,19 @@ public class ShareStatusActivity extends AppCompatActivity {
     public boolean checkPermissionREAD_EXTERNAL_STORAGE(
             final Context context) {
         int currentAPIVersion = Build.VERSION.SDK_INT;
+        // Below scoped storage, adding the image to the media store needs write permission.
+        String permission = currentAPIVersion < Build.VERSION_CODES.Q ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (currentAPIVersion >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 // The rationale dialog shows when the user has declined before; the request itself
                 // is only made once they press yes.
-                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
 
-                    showDialog("External storage", context, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    showDialog("External storage", context, permission);
 
                 } else {
                     ActivityCompat.requestPermissions((Activity) context,
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                            new String[]{permission},
                             MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                 }
                 // Returns false whenever the permission is missing, even though a request or
