@@ -276,7 +276,9 @@ public class IndividualSlotRefillingActivity extends BaseActivity implements Ind
                 if (!ConstantsUrl.REFILL_STATUS.OK) {
                     ConstantsUrl.REFILL_STATUS.OK = true;
                     checkOKStatus();
-                    individualSlotRefillingAdapter.notifyDataSetChanged();
+                    if (individualSlotRefillingAdapter != null) {
+                        individualSlotRefillingAdapter.notifyDataSetChanged();
+                    }
                 }
                 break;
         }

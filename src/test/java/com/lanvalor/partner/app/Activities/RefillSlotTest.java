@@ -2,6 +2,7 @@ package com.lanvalor.partner.app.Activities;
 
 import static com.lanvalor.partner.app.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,20 @@ public class RefillSlotTest extends AppTestCase {
         assertEquals(90, sent.getInt("refillKitId"));
         assertEquals("Item Refilled into slot 11", ShadowToast.getTextOfLatestToast());
         assertTrue(slot.isFinishing());
+    }
+
+    @Test
+    public void okOnASlotOpenedWithoutAKitGreysTheButton() {
+        session("4");
+        IndividualSlotRefillingActivity.kitId = 0;
+        IndividualSlotRefillingActivity.individualSlotRefillingAdapter = null;
+        IndividualSlotRefillingActivity slot = start(IndividualSlotRefillingActivity.class,
+                new Intent(app, IndividualSlotRefillingActivity.class).putExtra("slotNamber", "11").putExtra("vmId", 12)
+                        .putExtra("slotCapacity", "8").putExtra("slotQuantity", "3").putExtra("is_slot_active", 1));
+
+        click(slot, R.id.ok_button);
+        assertTrue(ConstantsUrl.REFILL_STATUS.OK);
+        assertFalse(view(slot, R.id.ok_button).isClickable());
     }
 
     @Test
