@@ -94,9 +94,9 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
     @Override
     public void onBindViewHolder(@NonNull final Adapter holder, @SuppressLint("RecyclerView") final int position) {
 
-        // In modified mode a row is shown only when the slot holds something and stays within
-        // capacity. A total of 0, or one over capacity, leaves the recycled row showing whatever
-        // it held before.
+        // In modified mode a row is shown only when the slot has a capacity and stays within it,
+        // as in original mode. A total over capacity leaves the recycled row showing whatever it
+        // held before.
         if (FLAG == true) {
             int siddlotValue = 0;
             ArrayList<Integer> integers = new ArrayList<>();
@@ -117,7 +117,7 @@ public class IndividualSlotAdapter extends RecyclerView.Adapter<IndividualSlotAd
             Log.d(TAG, "progressSecondaryDataFLAG = " + progressSecondaryData);
             Log.d(TAG, "progressSecondaryDataFLAG = " + progressHoldData);
             Log.d(TAG, "slotFilledValue FLAG= " + siddlotValue);
-            if (siddlotValue != 0) {
+            if (slotCapacity != 0) {
                 if (siddlotValue <= slotCapacity) {
                     calculatePercentage(context, progressPrimaryData, progressSecondaryData, progressHoldData, siddlotValue);
                     showModifiedDetail(holder, position, modifiedDetailsList, siddlotValue);
