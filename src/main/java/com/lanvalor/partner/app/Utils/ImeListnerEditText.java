@@ -50,14 +50,6 @@ public class ImeListnerEditText extends AppCompatEditText {
         }
         return new InputConnectionWrapper(connection, true) {
             @Override
-            public boolean sendKeyEvent(KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
-                    notifyDelete();
-                }
-                return super.sendKeyEvent(event);
-            }
-
-            @Override
             public boolean deleteSurroundingText(int beforeLength, int afterLength) {
                 if (beforeLength == 1 && afterLength == 0 && getText() != null && getText().length() == 0) {
                     notifyDelete();
