@@ -226,8 +226,8 @@ public class AllUsersActivity extends BaseActivity implements View.OnClickListen
             @Override
             public boolean onQueryTextChange(String s) {
                 try {
-                    // Clearing the list makes the search results replace the adapter in
-                    // onSuccessUser rather than being appended.
+                    // The list is cleared until the answer comes, and searchResults makes each
+                    // answer replace the list in onSuccessUser rather than being appended.
                     userObjectList = new ArrayList<>();
                     searchResults = true;
                     allUserPresenter.onsearch(s);
